@@ -1976,9 +1976,11 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
         DRUP_Data1 = sp.getInt("DRUP01", 0) ;
         DRUP_Data2 = sp.getInt("DRUP02", 0) ;
         DRUP_Data3 = sp.getInt("DRUP03", 0) ;
+        DRUP_Data4 = sp.getInt("DRUP04", 0) ;
         DRDOWN_Data1 = sp.getInt("DRDOWN01", 0) ;
         DRDOWN_Data2 = sp.getInt("DRDOWN02", 0) ;
         DRDOWN_Data3 = sp.getInt("DRDOWN03", 0) ;
+        DRDOWN_Data4 = sp.getInt("DRDOWN04", 0) ;
 
         ATTICH_Data = sp.getInt("ATTICH", 0) ;
         ATTI_Data1 = sp.getInt("ATTID1", 0) ;
