@@ -1,0 +1,254 @@
+package com.melrovio.simple;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Environment;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdvancedTest {
+
+    /**
+     * Frame S from the stored defaults: reverse flags, sub-trims 0 (+120), end points 96 (+16),
+     * fail-safes 50 and 0 (+16), AUX 1 3 0 2, alarm 110 (+16), stick mode 1 sent as 2, and the
+     * template's last character.
+     */
+    private static final String S = "S00100000" + "78".repeat(8) + "70".repeat(16)
+            + "4242104242424242" + "1302" + "7e" + "2" + "Y";
+
+    /**
+     * Frame T for pick(): throttle curve on CH7 with point 1 at 20 (+16), ELE mix off with ELE 4
+     * at -50 (+120, sent last of 1,5,2,6,3,4), V-tail off with V 2 at 30 (+116), mix digit 6,
+     * delays 100 (+16), dual rate on for CH1 with up 80 (+16), the stored PRM defaults, and the
+     * template's last four characters.
+     */
+    private static final String T = "T2" + "24" + "2d3c485568" + "0" + "dcdcdcdcdc" + "46"
+            + "0" + "a6" + "92" + "a6a6" + "6" + "74".repeat(8) + "10" + "60" + "74"
+            + "74".repeat(6) + "013500" + "6D2Z";
+
+    private MainActivity activity;
+
+    @Before
+    public void openAdvanced() {
+        Transmitter.attach();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Transmitter.idle(1000);
+        Screens.click(activity, R.id.AdvanceMenuBotton);
+        Transmitter.idle(1000);
+    }
+
+    @Test
+    public void aMenuMoveStoresEditsAndAdvancedFromHomeShowsThem() {
+        type(R.id.ATTIeditText1, "20");
+        select(R.id.ATTISpinner1, 2);
+
+        Screens.click(activity, R.id.ServoMenuBotton);
+        assertTrue(Screens.top(activity) instanceof HomeFragment);
+        SharedPreferences sp = activity.getSharedPreferences("sp_demo", Context.MODE_PRIVATE);
+        assertEquals(20, sp.getInt("ATTID1", -1));
+        assertEquals(2, sp.getInt("ATTICH", -1));
+
+        Transmitter.idle(1000);
+        Screens.click(activity, R.id.AdvanceMenuBotton);
+        assertTrue(Screens.top(activity) instanceof Fragment2);
+        assertEquals("20", Screens.text(activity, R.id.ATTIeditText1));
+        assertEquals("29", Screens.text(activity, R.id.ATTIeditText2));
+        assertEquals(2, spinner(R.id.ATTISpinner1).getSelectedItemPosition());
+        assertEquals("-100", Screens.text(activity, R.id.ELEeditText4));
+        assertEquals("-50", Screens.text(activity, R.id.VeditText2));
+        assertEquals("100", Screens.text(activity, R.id.DReditText1));
+    }
+
+    @Test
+    public void readAsksTwiceAndTheFramesShowInTheViews() {
+        Transmitter.sent();
+        Screens.click(activity, R.id.ReadDataBotton);
+        assertEquals("R", Transmitter.sent());
+        Transmitter.idle(2300);
+        assertEquals("", Transmitter.sent());
+        Transmitter.idle(300);
+        assertEquals("R", Transmitter.sent());
+
+        receive(() -> Screens.text(activity, R.id.ATTIeditText6).equals("60"),
+                0xfe, 12, 0xa1, 2, 10, 20, 30, 40, 50, 60, 0, 0xfe);
+        assertEquals("10", Screens.text(activity, R.id.ATTIeditText1));
+        assertEquals("30", Screens.text(activity, R.id.ATTIeditText3));
+        assertEquals(2, spinner(R.id.ATTISpinner1).getSelectedItemPosition());
+
+        // ELE comes in the order 1,5,2,6,3,4, each +120.
+        receive(() -> Screens.text(activity, R.id.ELEeditText4).equals("-40"),
+                0xfe, 12, 0xa2, 1, 130, 170, 140, 180, 150, 80, 0, 0xfe);
+        assertEquals("10", Screens.text(activity, R.id.ELEeditText1));
+        assertEquals("20", Screens.text(activity, R.id.ELEeditText2));
+        assertEquals("30", Screens.text(activity, R.id.ELEeditText3));
+        assertEquals("50", Screens.text(activity, R.id.ELEeditText5));
+        assertEquals("60", Screens.text(activity, R.id.ELEeditText6));
+        assertEquals(1, spinner(R.id.ELESpinner1).getSelectedItemPosition());
+
+        // V-tail values +100, then the dual-rate mix.
+        receive(() -> Screens.text(activity, R.id.VeditText4).equals("90"),
+                0xfe, 12, 0xa3, 1, 130, 60, 110, 190, 1, 0, 0, 0xfe);
+        assertEquals("30", Screens.text(activity, R.id.VeditText1));
+        assertEquals("-40", Screens.text(activity, R.id.VeditText2));
+        assertEquals("10", Screens.text(activity, R.id.VeditText3));
+        assertEquals(1, spinner(R.id.VSpinner1).getSelectedItemPosition());
+        assertEquals(1, spinner(R.id.DRSpinner1).getSelectedItemPosition());
+
+        // Up for CH1..CH4, then down for CH1..CH4; CH1 is selected.
+        receive(() -> Screens.text(activity, R.id.DReditText1).equals("81"),
+                0xfe, 12, 0xa5, 81, 82, 83, 84, 71, 72, 73, 74, 0xfe);
+        assertEquals("71", Screens.text(activity, R.id.DReditText2));
+    }
+
+    @Test
+    public void writeSendsFramesSAndTFromTheViews() {
+        pick();
+        Transmitter.sent();
+
+        Screens.click(activity, R.id.WriteDataBotton);
+        assertEquals(S + T, Transmitter.sent());
+    }
+
+    @Test
+    public void loadWithoutAFileChangesNothingAndLoadRestoresWhatSaveStored() throws Exception {
+        type(R.id.ATTIeditText1, "33");
+        Screens.click(activity, R.id.LoadDataBotton);
+        assertTrue(ShadowToast.showedToast("/model/model01.txt File does not exist"));
+        assertEquals("33", Screens.text(activity, R.id.ATTIeditText1));
+
+        pick();
+        Screens.click(activity, R.id.SaveDataBotton);
+        assertTrue(ShadowToast.showedToast("Save to/model/model01.txt"));
+        File file = new File(Environment.getExternalStorageDirectory(), "model/model01.txt");
+        assertEquals(S + T + "\r\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.US_ASCII));
+
+        type(R.id.ATTIeditText1, "90");
+        type(R.id.ELEeditText4, "5");
+        type(R.id.VeditText2, "-5");
+        type(R.id.DReditText1, "10");
+        select(R.id.ATTISpinner1, 0);
+        select(R.id.DRSpinner1, 0);
+        Transmitter.idle(200);
+
+        Screens.click(activity, R.id.LoadDataBotton);
+        Transmitter.idle(100);
+        assertEquals("20", Screens.text(activity, R.id.ATTIeditText1));
+        assertEquals("-50", Screens.text(activity, R.id.ELEeditText4));
+        assertEquals("30", Screens.text(activity, R.id.VeditText2));
+        assertEquals("50", Screens.text(activity, R.id.VeditText1));
+        assertEquals("80", Screens.text(activity, R.id.DReditText1));
+        assertEquals(2, spinner(R.id.ATTISpinner1).getSelectedItemPosition());
+        assertEquals(1, spinner(R.id.DRSpinner1).getSelectedItemPosition());
+    }
+
+    @Test
+    public void anEmptyOrOutOfRangeEntryIsResetOnDone() {
+        EditText point3 = Screens.view(activity, R.id.ATTIeditText3);
+        type(R.id.ATTIeditText3, "");
+        point3.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("44", point3.getText().toString());
+
+        type(R.id.ATTIeditText3, "101");
+        point3.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("44", point3.getText().toString());
+
+        type(R.id.ATTIeditText3, "100");
+        point3.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("100", point3.getText().toString());
+    }
+
+    @Test
+    public void theChannelSpinnerSwitchesWhichDualRatesTheEditorsHold() {
+        type(R.id.DReditText1, "80");
+        type(R.id.DReditText2, "70");
+        Transmitter.idle(100);
+
+        select(R.id.DRSpinner2, 2);
+        assertEquals("100", Screens.text(activity, R.id.DReditText1));
+        type(R.id.DReditText1, "60");
+        type(R.id.DReditText2, "50");
+        Transmitter.idle(100);
+
+        select(R.id.DRSpinner2, 0);
+        assertEquals("80", Screens.text(activity, R.id.DReditText1));
+        assertEquals("70", Screens.text(activity, R.id.DReditText2));
+        select(R.id.DRSpinner2, 2);
+        assertEquals("60", Screens.text(activity, R.id.DReditText1));
+        assertEquals("50", Screens.text(activity, R.id.DReditText2));
+    }
+
+    @Test
+    public void showsTheVoltage() {
+        Transmitter.send(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0xef, 0xee, 0x04, 0xd2);
+        Transmitter.await(() -> Screens.text(activity, R.id.editText).equals("12.3 V"));
+        // 987 is below 10 V: a space keeps the width.
+        Transmitter.send(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0xef, 0xee, 0x03, 0xdb);
+        Transmitter.await(() -> Screens.text(activity, R.id.editText).equals(" 9.8 V"));
+    }
+
+    /** The values frame T above is built from. */
+    private void pick() {
+        select(R.id.ATTISpinner1, 2);
+        type(R.id.ATTIeditText1, "20");
+        type(R.id.ELEeditText4, "-50");
+        type(R.id.VeditText2, "30");
+        select(R.id.DRSpinner1, 1);
+        type(R.id.DReditText1, "80");
+    }
+
+    /** Types as the keyboard does, into the editor's own text (setText would swap it for a new one). */
+    private void type(int id, String text) {
+        EditText editor = Screens.view(activity, id);
+        editor.getText().replace(0, editor.length(), text);
+    }
+
+    private void select(int id, int position) {
+        spinner(id).setSelection(position);
+        Transmitter.idle(0);
+    }
+
+    private Spinner spinner(int id) {
+        return Screens.view(activity, id);
+    }
+
+    /**
+     * Sends a frame, then waits till the views show it. The reader sets ReadFlag before the fields,
+     * and a tick that overlaps it copies the dual-rate editors over the slots just read, so the
+     * main looper stays still till the reader has taken the frame.
+     */
+    private void receive(BooleanSupplier shown, int... frame) {
+        Fragment2 advanced = (Fragment2) Screens.top(activity);
+        Transmitter.send(frame);
+        long end = System.currentTimeMillis() + 5000;
+        while (advanced.ReadFlag == 0 && System.currentTimeMillis() < end) {
+            sleep(5);
+        }
+        sleep(20);
+        Transmitter.await(shown);
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
