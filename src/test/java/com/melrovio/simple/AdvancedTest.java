@@ -3,17 +3,12 @@ package com.melrovio.simple;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.Spinner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,21 +42,19 @@ public class AdvancedTest {
 
     @Before
     public void openAdvanced() {
-        Transmitter.attach();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Screens.start();
         Transmitter.idle(1000);
-        Screens.click(activity, R.id.AdvanceMenuBotton);
-        Transmitter.idle(1000);
+        Screens.open(activity, R.id.AdvanceMenuBotton);
     }
 
     @Test
     public void aMenuMoveStoresEditsAndAdvancedFromHomeShowsThem() {
-        type(R.id.ATTIeditText1, "20");
-        select(R.id.ATTISpinner1, 2);
+        Screens.type(activity, R.id.ATTIeditText1, "20");
+        Screens.pick(activity, R.id.ATTISpinner1, 2);
 
         Screens.click(activity, R.id.ServoMenuBotton);
         assertTrue(Screens.top(activity) instanceof HomeFragment);
-        SharedPreferences sp = activity.getSharedPreferences("sp_demo", Context.MODE_PRIVATE);
+        SharedPreferences sp = Screens.prefs(activity);
         assertEquals(20, sp.getInt("ATTID1", -1));
         assertEquals(2, sp.getInt("ATTICH", -1));
 
@@ -70,7 +63,7 @@ public class AdvancedTest {
         assertTrue(Screens.top(activity) instanceof Fragment2);
         assertEquals("20", Screens.text(activity, R.id.ATTIeditText1));
         assertEquals("29", Screens.text(activity, R.id.ATTIeditText2));
-        assertEquals(2, spinner(R.id.ATTISpinner1).getSelectedItemPosition());
+        assertEquals("CH7", Screens.shown(activity, R.id.ATTISpinner1));
         assertEquals("-100", Screens.text(activity, R.id.ELEeditText4));
         assertEquals("-50", Screens.text(activity, R.id.VeditText2));
         assertEquals("100", Screens.text(activity, R.id.DReditText1));
@@ -90,7 +83,7 @@ public class AdvancedTest {
                 0xfe, 12, 0xa1, 2, 10, 20, 30, 40, 50, 60, 0, 0xfe);
         assertEquals("10", Screens.text(activity, R.id.ATTIeditText1));
         assertEquals("30", Screens.text(activity, R.id.ATTIeditText3));
-        assertEquals(2, spinner(R.id.ATTISpinner1).getSelectedItemPosition());
+        assertEquals("CH7", Screens.shown(activity, R.id.ATTISpinner1));
 
         // ELE comes in the order 1,5,2,6,3,4, each +120.
         receive(() -> Screens.text(activity, R.id.ELEeditText4).equals("-40"),
@@ -100,7 +93,7 @@ public class AdvancedTest {
         assertEquals("30", Screens.text(activity, R.id.ELEeditText3));
         assertEquals("50", Screens.text(activity, R.id.ELEeditText5));
         assertEquals("60", Screens.text(activity, R.id.ELEeditText6));
-        assertEquals(1, spinner(R.id.ELESpinner1).getSelectedItemPosition());
+        assertEquals("ACT", Screens.shown(activity, R.id.ELESpinner1));
 
         // V-tail values +100, then the dual-rate mix.
         receive(() -> Screens.text(activity, R.id.VeditText4).equals("90"),
@@ -108,8 +101,8 @@ public class AdvancedTest {
         assertEquals("30", Screens.text(activity, R.id.VeditText1));
         assertEquals("-40", Screens.text(activity, R.id.VeditText2));
         assertEquals("10", Screens.text(activity, R.id.VeditText3));
-        assertEquals(1, spinner(R.id.VSpinner1).getSelectedItemPosition());
-        assertEquals(1, spinner(R.id.DRSpinner1).getSelectedItemPosition());
+        assertEquals("ACT", Screens.shown(activity, R.id.VSpinner1));
+        assertEquals("ACT", Screens.shown(activity, R.id.DRSpinner1));
 
         // Up for CH1..CH4, then down for CH1..CH4; CH1 is selected.
         receive(() -> Screens.text(activity, R.id.DReditText1).equals("81"),
@@ -128,7 +121,7 @@ public class AdvancedTest {
 
     @Test
     public void loadWithoutAFileChangesNothingAndLoadRestoresWhatSaveStored() throws Exception {
-        type(R.id.ATTIeditText1, "33");
+        Screens.type(activity, R.id.ATTIeditText1, "33");
         Screens.click(activity, R.id.LoadDataBotton);
         assertTrue(ShadowToast.showedToast("/model/model01.txt File does not exist"));
         assertEquals("33", Screens.text(activity, R.id.ATTIeditText1));
@@ -139,12 +132,12 @@ public class AdvancedTest {
         File file = new File(Environment.getExternalStorageDirectory(), "model/model01.txt");
         assertEquals(S + T + "\r\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.US_ASCII));
 
-        type(R.id.ATTIeditText1, "90");
-        type(R.id.ELEeditText4, "5");
-        type(R.id.VeditText2, "-5");
-        type(R.id.DReditText1, "10");
-        select(R.id.ATTISpinner1, 0);
-        select(R.id.DRSpinner1, 0);
+        Screens.type(activity, R.id.ATTIeditText1, "90");
+        Screens.type(activity, R.id.ELEeditText4, "5");
+        Screens.type(activity, R.id.VeditText2, "-5");
+        Screens.type(activity, R.id.DReditText1, "10");
+        Screens.pick(activity, R.id.ATTISpinner1, 0);
+        Screens.pick(activity, R.id.DRSpinner1, 0);
         Transmitter.idle(200);
 
         Screens.click(activity, R.id.LoadDataBotton);
@@ -154,42 +147,36 @@ public class AdvancedTest {
         assertEquals("30", Screens.text(activity, R.id.VeditText2));
         assertEquals("50", Screens.text(activity, R.id.VeditText1));
         assertEquals("80", Screens.text(activity, R.id.DReditText1));
-        assertEquals(2, spinner(R.id.ATTISpinner1).getSelectedItemPosition());
-        assertEquals(1, spinner(R.id.DRSpinner1).getSelectedItemPosition());
+        assertEquals("CH7", Screens.shown(activity, R.id.ATTISpinner1));
+        assertEquals("ACT", Screens.shown(activity, R.id.DRSpinner1));
     }
 
     @Test
     public void anEmptyOrOutOfRangeEntryIsResetOnDone() {
-        EditText point3 = Screens.view(activity, R.id.ATTIeditText3);
-        type(R.id.ATTIeditText3, "");
-        point3.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals("44", point3.getText().toString());
-
-        type(R.id.ATTIeditText3, "101");
-        point3.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals("44", point3.getText().toString());
-
-        type(R.id.ATTIeditText3, "100");
-        point3.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals("100", point3.getText().toString());
+        Screens.enter(activity, R.id.ATTIeditText3, "");
+        assertEquals("44", Screens.text(activity, R.id.ATTIeditText3));
+        Screens.enter(activity, R.id.ATTIeditText3, "101");
+        assertEquals("44", Screens.text(activity, R.id.ATTIeditText3));
+        Screens.enter(activity, R.id.ATTIeditText3, "100");
+        assertEquals("100", Screens.text(activity, R.id.ATTIeditText3));
     }
 
     @Test
     public void theChannelSpinnerSwitchesWhichDualRatesTheEditorsHold() {
-        type(R.id.DReditText1, "80");
-        type(R.id.DReditText2, "70");
+        Screens.type(activity, R.id.DReditText1, "80");
+        Screens.type(activity, R.id.DReditText2, "70");
         Transmitter.idle(100);
 
-        select(R.id.DRSpinner2, 2);
+        Screens.pick(activity, R.id.DRSpinner2, 2);
         assertEquals("100", Screens.text(activity, R.id.DReditText1));
-        type(R.id.DReditText1, "60");
-        type(R.id.DReditText2, "50");
+        Screens.type(activity, R.id.DReditText1, "60");
+        Screens.type(activity, R.id.DReditText2, "50");
         Transmitter.idle(100);
 
-        select(R.id.DRSpinner2, 0);
+        Screens.pick(activity, R.id.DRSpinner2, 0);
         assertEquals("80", Screens.text(activity, R.id.DReditText1));
         assertEquals("70", Screens.text(activity, R.id.DReditText2));
-        select(R.id.DRSpinner2, 2);
+        Screens.pick(activity, R.id.DRSpinner2, 2);
         assertEquals("60", Screens.text(activity, R.id.DReditText1));
         assertEquals("50", Screens.text(activity, R.id.DReditText2));
     }
@@ -205,27 +192,12 @@ public class AdvancedTest {
 
     /** The values frame T above is built from. */
     private void pick() {
-        select(R.id.ATTISpinner1, 2);
-        type(R.id.ATTIeditText1, "20");
-        type(R.id.ELEeditText4, "-50");
-        type(R.id.VeditText2, "30");
-        select(R.id.DRSpinner1, 1);
-        type(R.id.DReditText1, "80");
-    }
-
-    /** Types as the keyboard does, into the editor's own text (setText would swap it for a new one). */
-    private void type(int id, String text) {
-        EditText editor = Screens.view(activity, id);
-        editor.getText().replace(0, editor.length(), text);
-    }
-
-    private void select(int id, int position) {
-        spinner(id).setSelection(position);
-        Transmitter.idle(0);
-    }
-
-    private Spinner spinner(int id) {
-        return Screens.view(activity, id);
+        Screens.pick(activity, R.id.ATTISpinner1, 2);
+        Screens.type(activity, R.id.ATTIeditText1, "20");
+        Screens.type(activity, R.id.ELEeditText4, "-50");
+        Screens.type(activity, R.id.VeditText2, "30");
+        Screens.pick(activity, R.id.DRSpinner1, 1);
+        Screens.type(activity, R.id.DReditText1, "80");
     }
 
     /**

@@ -4,16 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.os.Environment;
 import android.os.Process;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.Spinner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -30,33 +25,8 @@ public class BasicTest {
     private MainActivity activity;
 
     private void openBasic() {
-        Transmitter.attach();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.click(activity, R.id.BasicMenuBotten);
-        Transmitter.idle(1000);
-    }
-
-    /**
-     * Types as the keyboard does, in place: the editor-action check reads the text object that
-     * beforeTextChanged kept, and setText would swap in a new one and leave it the old text.
-     */
-    private EditText type(int id, String text) {
-        EditText editor = Screens.view(activity, id);
-        editor.getText().replace(0, editor.length(), text);
-        return editor;
-    }
-
-    private void enter(int id, String text) {
-        type(id, text).onEditorAction(EditorInfo.IME_ACTION_DONE);
-    }
-
-    private void pick(int id, int position) {
-        ((Spinner) Screens.view(activity, id)).setSelection(position);
-        Transmitter.idle(0);
-    }
-
-    private String shown(int id) {
-        return ((Spinner) Screens.view(activity, id)).getSelectedItem().toString();
+        activity = Screens.start();
+        Screens.open(activity, R.id.BasicMenuBotten);
     }
 
     /** Frame S as documented by the builder; AUX 1 3 0 2, alarm 110 and mode 1 are the defaults. */
@@ -78,15 +48,14 @@ public class BasicTest {
 
     @Test
     public void menuSavesTheEditsAndBasicShowsTheStoredSettings() {
-        Transmitter.attach();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Screens.start();
         Screens.click(activity, R.id.BasicMenuBotten);
         assertTrue(Screens.top(activity) instanceof Fragment1);
         assertFalse(Screens.view(activity, R.id.ReadDataBotton).isEnabled());
         Transmitter.idle(1000);
         assertTrue(Screens.view(activity, R.id.ReadDataBotton).isEnabled());
-        assertEquals("REV", shown(R.id.REVSpinner3));
-        assertEquals("NORM", shown(R.id.REVSpinner1));
+        assertEquals("REV", Screens.shown(activity, R.id.REVSpinner3));
+        assertEquals("NORM", Screens.shown(activity, R.id.REVSpinner1));
         assertEquals("0", Screens.text(activity, R.id.SUBTRIMeditText1));
         assertEquals("96", Screens.text(activity, R.id.EPALeditText1));
         assertEquals("96", Screens.text(activity, R.id.EPAReditText8));
@@ -94,11 +63,10 @@ public class BasicTest {
         assertEquals("50", Screens.text(activity, R.id.FSeditText1));
         assertEquals("100", Screens.text(activity, R.id.DELAYeditText1));
 
-        type(R.id.EPALeditText1, "110");
+        Screens.type(activity, R.id.EPALeditText1, "110");
         Screens.click(activity, R.id.AdvanceMenuBotton);
         assertTrue(Screens.top(activity) instanceof Fragment2);
-        assertEquals(110, activity.getSharedPreferences("sp_demo", Context.MODE_PRIVATE)
-                .getInt("CH1_EPAL", -1));
+        assertEquals(110, Screens.prefs(activity).getInt("CH1_EPAL", -1));
 
         Transmitter.idle(1000);
         Screens.click(activity, R.id.BasicMenuBotten);
@@ -128,8 +96,8 @@ public class BasicTest {
         Transmitter.send(0xfe, 12, 0xa4, 100, 100, 100, 100, 40, 100, 100, 100, 0xfe);
         Transmitter.send(0xfe, 12, 0xa4, 100, 100, 100, 100, 40, 100, 100, 100, 0xfe);
         Transmitter.await(() -> Screens.text(activity, R.id.DELAYeditText5).equals("40"));
-        assertEquals("REV", shown(R.id.REVSpinner1));
-        assertEquals("NORM", shown(R.id.REVSpinner3));
+        assertEquals("REV", Screens.shown(activity, R.id.REVSpinner1));
+        assertEquals("NORM", Screens.shown(activity, R.id.REVSpinner3));
         assertEquals("-100", Screens.text(activity, R.id.SUBTRIMeditText1));
         assertEquals("100", Screens.text(activity, R.id.SUBTRIMeditText2));
         assertEquals("120", Screens.text(activity, R.id.EPALeditText8));
@@ -140,15 +108,15 @@ public class BasicTest {
     @Test
     public void writeSendsFramesBuiltFromTheEditorsAndSpinners() {
         openBasic();
-        pick(R.id.REVSpinner1, 1);
-        pick(R.id.REVSpinner3, 0);
-        type(R.id.SUBTRIMeditText1, "-100");
-        type(R.id.SUBTRIMeditText8, "100");
-        type(R.id.EPALeditText2, "120");
-        type(R.id.EPAReditText3, "0");
-        type(R.id.FSeditText4, "100");
-        type(R.id.DELAYeditText1, "0");
-        type(R.id.DELAYeditText8, "55");
+        Screens.pick(activity, R.id.REVSpinner1, 1);
+        Screens.pick(activity, R.id.REVSpinner3, 0);
+        Screens.type(activity, R.id.SUBTRIMeditText1, "-100");
+        Screens.type(activity, R.id.SUBTRIMeditText8, "100");
+        Screens.type(activity, R.id.EPALeditText2, "120");
+        Screens.type(activity, R.id.EPAReditText3, "0");
+        Screens.type(activity, R.id.FSeditText4, "100");
+        Screens.type(activity, R.id.DELAYeditText1, "0");
+        Screens.type(activity, R.id.DELAYeditText8, "55");
         Transmitter.sent();
 
         Screens.click(activity, R.id.WriteDataBotton);
@@ -167,11 +135,11 @@ public class BasicTest {
     @Test
     public void loadRestoresWhatSaveWrote() throws Exception {
         openBasic();
-        pick(R.id.REVSpinner2, 1);
-        type(R.id.SUBTRIMeditText2, "-50");
-        type(R.id.EPAReditText5, "110");
-        type(R.id.FSeditText3, "20");
-        type(R.id.DELAYeditText6, "30");
+        Screens.pick(activity, R.id.REVSpinner2, 1);
+        Screens.type(activity, R.id.SUBTRIMeditText2, "-50");
+        Screens.type(activity, R.id.EPAReditText5, "110");
+        Screens.type(activity, R.id.FSeditText3, "20");
+        Screens.type(activity, R.id.DELAYeditText6, "30");
         Screens.click(activity, R.id.SaveDataBotton);
         assertTrue(ShadowToast.showedToast("Save to /model/model01.txt"));
         File file = new File(Environment.getExternalStorageDirectory(), "model/model01.txt");
@@ -181,13 +149,13 @@ public class BasicTest {
                 new int[] {96, 96, 96, 96, 110, 96, 96, 96},
                 new int[] {50, 50, 20, 50, 50, 50, 50, 50}) + "T"));
 
-        pick(R.id.REVSpinner2, 0);
-        type(R.id.SUBTRIMeditText2, "10");
-        type(R.id.EPAReditText5, "50");
-        type(R.id.FSeditText3, "90");
-        type(R.id.DELAYeditText6, "90");
+        Screens.pick(activity, R.id.REVSpinner2, 0);
+        Screens.type(activity, R.id.SUBTRIMeditText2, "10");
+        Screens.type(activity, R.id.EPAReditText5, "50");
+        Screens.type(activity, R.id.FSeditText3, "90");
+        Screens.type(activity, R.id.DELAYeditText6, "90");
         Screens.click(activity, R.id.LoadDataBotton);
-        assertEquals("REV", shown(R.id.REVSpinner2));
+        assertEquals("REV", Screens.shown(activity, R.id.REVSpinner2));
         assertEquals("-50", Screens.text(activity, R.id.SUBTRIMeditText2));
         assertEquals("110", Screens.text(activity, R.id.EPAReditText5));
         assertEquals("20", Screens.text(activity, R.id.FSeditText3));
@@ -197,26 +165,26 @@ public class BasicTest {
     @Test
     public void loadWithoutAFileOnlyToasts() {
         openBasic();
-        type(R.id.EPALeditText1, "100");
-        pick(R.id.REVSpinner4, 1);
+        Screens.type(activity, R.id.EPALeditText1, "100");
+        Screens.pick(activity, R.id.REVSpinner4, 1);
 
         Screens.click(activity, R.id.LoadDataBotton);
         assertTrue(ShadowToast.showedToast("/model/model01.txt File does not exist"));
         assertEquals("100", Screens.text(activity, R.id.EPALeditText1));
-        assertEquals("REV", shown(R.id.REVSpinner4));
+        assertEquals("REV", Screens.shown(activity, R.id.REVSpinner4));
     }
 
     @Test
     public void editorsResetAnEmptyOrOutOfRangeEntryToTheDefault() {
         openBasic();
-        enter(R.id.EPALeditText1, "130");
+        Screens.enter(activity, R.id.EPALeditText1, "130");
         assertEquals("96", Screens.text(activity, R.id.EPALeditText1));
-        enter(R.id.EPALeditText1, "");
+        Screens.enter(activity, R.id.EPALeditText1, "");
         assertEquals("96", Screens.text(activity, R.id.EPALeditText1));
-        enter(R.id.EPALeditText1, "120");
+        Screens.enter(activity, R.id.EPALeditText1, "120");
         assertEquals("120", Screens.text(activity, R.id.EPALeditText1));
         // Channel 3's failsafe default is 0, the others' 50.
-        enter(R.id.FSeditText3, "101");
+        Screens.enter(activity, R.id.FSeditText3, "101");
         assertEquals("0", Screens.text(activity, R.id.FSeditText3));
     }
 

@@ -18,14 +18,9 @@ public class HomeTest {
     private static final int[] CHANNELS = {0x07, 0x08, 0x00, 0xc8, 0x03, 0xea, 0x03, 0xe8,
             0x03, 0xe8, 0x03, 0xe8, 0x03, 0xe8, 0x03, 0xe8};
 
-    private MainActivity start() {
-        Transmitter.attach();
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     @Test
     public void connectsAndShowsChannelsAndVoltage() {
-        MainActivity activity = start();
+        MainActivity activity = Screens.start();
         assertEquals("DISCONNECT", Screens.text(activity, R.id.open_device));
         assertEquals("WW", Transmitter.sent());
 
@@ -47,7 +42,7 @@ public class HomeTest {
 
     @Test
     public void theButtonClosesAndOpensTheLink() {
-        MainActivity activity = start();
+        MainActivity activity = Screens.start();
         Transmitter.sent();
 
         Screens.click(activity, R.id.open_device);

@@ -2,8 +2,15 @@ package com.melrovio.simple;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import org.robolectric.Robolectric;
 
 /**
  * Finds and works the app's screens and views in the tests.
@@ -34,5 +41,48 @@ final class Screens {
 
     static <T extends View> T view(Activity activity, int id) {
         return top(activity).getView().findViewById(id);
+    }
+
+    /** Starts the app with a CH34x attached. */
+    static MainActivity start() {
+        Transmitter.attach();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Opens a screen with its menu button, and waits the second until its buttons work. */
+    static Fragment open(Activity activity, int menuButton) {
+        click(activity, menuButton);
+        Transmitter.idle(1000);
+        return top(activity);
+    }
+
+    /**
+     * Types as the keyboard does, into the editor's own text: the editors' checks read the text
+     * that beforeTextChanged kept, and setText would swap in a new one.
+     */
+    static EditText type(Activity activity, int id, String text) {
+        EditText editor = view(activity, id);
+        editor.getText().replace(0, editor.length(), text);
+        return editor;
+    }
+
+    /** Types, then presses Done. */
+    static void enter(Activity activity, int id, String text) {
+        type(activity, id, text).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Transmitter.idle(0);
+    }
+
+    static void pick(Activity activity, int id, int position) {
+        ((Spinner) view(activity, id)).setSelection(position);
+        Transmitter.idle(0);
+    }
+
+    /** The entry that a spinner shows. */
+    static String shown(Activity activity, int id) {
+        return ((Spinner) view(activity, id)).getSelectedItem().toString();
+    }
+
+    static SharedPreferences prefs(Activity activity) {
+        return activity.getSharedPreferences("sp_demo", Context.MODE_PRIVATE);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -25,8 +24,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Transmitter.attach();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Screens.start();
         Transmitter.idle(1000);
         Fragment top = activity.getFragmentManager().findFragmentById(
                 ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getId());

@@ -24,8 +24,7 @@ public class StartTest {
 
     @Test
     public void startShowsHomeWithTheDriverDefaultsAndPermission() {
-        Transmitter.attach();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Screens.start();
 
         assertTrue(Screens.top(activity) instanceof HomeFragment);
         assertNotNull(MyApp.driver);

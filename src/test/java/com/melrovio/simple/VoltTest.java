@@ -5,17 +5,12 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Fragment;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Environment;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.Spinner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,29 +25,28 @@ public class VoltTest {
 
     @Before
     public void start() {
-        Transmitter.attach();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Screens.start();
     }
 
     @Test
     public void showsTheStoredSettingsAndKeepsEditsAcrossTheMenu() {
         Fragment volt = openVolt();
-        assertEquals("SWB", label(R.id.AUXSpinner1));
-        assertEquals("VrB", label(R.id.AUXSpinner2));
-        assertEquals("SWA", label(R.id.AUXSpinner3));
-        assertEquals("VrA", label(R.id.AUXSpinner4));
-        assertEquals("2", label(R.id.AUXSpinner5));
+        assertEquals("SWB", Screens.shown(activity, R.id.AUXSpinner1));
+        assertEquals("VrB", Screens.shown(activity, R.id.AUXSpinner2));
+        assertEquals("SWA", Screens.shown(activity, R.id.AUXSpinner3));
+        assertEquals("VrA", Screens.shown(activity, R.id.AUXSpinner4));
+        assertEquals("2", Screens.shown(activity, R.id.AUXSpinner5));
         assertEquals("11.0", Screens.text(activity, R.id.AUXtextView1));
         assertEquals("200", Screens.text(activity, R.id.AUXtextView2));
-        assertEquals("CH4", label(R.id.PROMSpinner3));
-        assertEquals("CH2", label(R.id.PROMSpinner6));
+        assertEquals("CH4", Screens.shown(activity, R.id.PROMSpinner3));
+        assertEquals("CH2", Screens.shown(activity, R.id.PROMSpinner6));
 
-        type(R.id.AUXtextView1, "9.5");
-        type(R.id.PROMtextView2, "-20");
+        Screens.enter(activity, R.id.AUXtextView1, "9.5");
+        Screens.enter(activity, R.id.PROMtextView2, "-20");
         Screens.click(activity, R.id.ServoMenuBotton);
         assertTrue(Screens.top(activity) instanceof HomeFragment);
-        assertEquals(95, prefs().getInt("VoltAlarm", 0));
-        assertEquals(-20, prefs().getInt("PRM01D2", 0));
+        assertEquals(95, Screens.prefs(activity).getInt("VoltAlarm", 0));
+        assertEquals(-20, Screens.prefs(activity).getInt("PRM01D2", 0));
 
         Transmitter.idle(1000);
         assertNotSame(volt, openVolt());
@@ -64,7 +58,7 @@ public class VoltTest {
     public void channel4DualRateOutlastsAVisitToVolt() {
         Screens.click(activity, R.id.AdvanceMenuBotton);
         Transmitter.idle(1000);
-        pick(R.id.DRSpinner2, 3);
+        Screens.pick(activity, R.id.DRSpinner2, 3);
         ((EditText) Screens.view(activity, R.id.DReditText1)).setText("70");
         ((EditText) Screens.view(activity, R.id.DReditText2)).setText("60");
         Transmitter.idle(200);
@@ -72,10 +66,10 @@ public class VoltTest {
         openVolt();
         Screens.click(activity, R.id.AdvanceMenuBotton);
         assertTrue(Screens.top(activity) instanceof Fragment2);
-        assertEquals(70, prefs().getInt("DRUP04", 0));
-        assertEquals(60, prefs().getInt("DRDOWN04", 0));
+        assertEquals(70, Screens.prefs(activity).getInt("DRUP04", 0));
+        assertEquals(60, Screens.prefs(activity).getInt("DRDOWN04", 0));
         Transmitter.idle(100);
-        assertEquals("CH4", label(R.id.DRSpinner2));
+        assertEquals("CH4", Screens.shown(activity, R.id.DRSpinner2));
         assertEquals("70", Screens.text(activity, R.id.DReditText1));
         assertEquals("60", Screens.text(activity, R.id.DReditText2));
     }
@@ -94,14 +88,14 @@ public class VoltTest {
         // Alarm 95 (9.5), stick mode 3 and version 300, each a big-endian word.
         Transmitter.send(0xfe, 0x0c, 0x99, 0x00, 0x5f, 0x00, 0x03, 0x01, 0x2c, 0, 0, 0xfe);
         Transmitter.await(() -> Screens.text(activity, R.id.AUXtextView1).equals("9.5"));
-        assertEquals("3", label(R.id.AUXSpinner5));
+        assertEquals("3", Screens.shown(activity, R.id.AUXSpinner5));
         assertEquals("300", Screens.text(activity, R.id.AUXtextView2));
 
         Transmitter.send(0xfe, 0x0c, 0xaa, 4, 2, 1, 0, 0xfe);
-        Transmitter.await(() -> label(R.id.AUXSpinner1).equals("OFF"));
-        assertEquals("VrA", label(R.id.AUXSpinner2));
-        assertEquals("SWB", label(R.id.AUXSpinner3));
-        assertEquals("SWA", label(R.id.AUXSpinner4));
+        Transmitter.await(() -> Screens.shown(activity, R.id.AUXSpinner1).equals("OFF"));
+        assertEquals("VrA", Screens.shown(activity, R.id.AUXSpinner2));
+        assertEquals("SWB", Screens.shown(activity, R.id.AUXSpinner3));
+        assertEquals("SWA", Screens.shown(activity, R.id.AUXSpinner4));
 
         // Mix values with +100: -20, 30, 10, 100, -100, 55 in the order 01/02 second, third,
         // first; then the two masters.
@@ -112,24 +106,24 @@ public class VoltTest {
         assertEquals("100", Screens.text(activity, R.id.PROMtextView11));
         assertEquals("-100", Screens.text(activity, R.id.PROMtextView1));
         assertEquals("55", Screens.text(activity, R.id.PROMtextView9));
-        assertEquals("CH7", label(R.id.PROMSpinner2));
-        assertEquals("CH8", label(R.id.PROMSpinner6));
+        assertEquals("CH7", Screens.shown(activity, R.id.PROMSpinner2));
+        assertEquals("CH8", Screens.shown(activity, R.id.PROMSpinner6));
 
         Transmitter.send(0xfe, 0x0c, 0xa7, 0, 1, 2, 1, 0, 0, 0, 0, 0xfe);
-        Transmitter.await(() -> label(R.id.PROMSpinner1).equals("ON"));
-        assertEquals("OFF", label(R.id.PROMSpinner5));
-        assertEquals("CH1", label(R.id.PROMSpinner3));
-        assertEquals("CH2", label(R.id.PROMSpinner7));
+        Transmitter.await(() -> Screens.shown(activity, R.id.PROMSpinner1).equals("ON"));
+        assertEquals("OFF", Screens.shown(activity, R.id.PROMSpinner5));
+        assertEquals("CH1", Screens.shown(activity, R.id.PROMSpinner3));
+        assertEquals("CH2", Screens.shown(activity, R.id.PROMSpinner7));
     }
 
     @Test
     public void writeSendsTheEditedValuesInFramesSAndT() {
         openVolt();
         Transmitter.sent();
-        pick(R.id.AUXSpinner1, 4);
-        pick(R.id.AUXSpinner5, 3);
-        type(R.id.AUXtextView1, "9.5");
-        type(R.id.PROMtextView1, "-20");
+        Screens.pick(activity, R.id.AUXSpinner1, 4);
+        Screens.pick(activity, R.id.AUXSpinner5, 3);
+        Screens.enter(activity, R.id.AUXtextView1, "9.5");
+        Screens.enter(activity, R.id.PROMtextView1, "-20");
 
         Screens.click(activity, R.id.WriteDataBotton);
         String frames = Transmitter.sent();
@@ -148,11 +142,11 @@ public class VoltTest {
         Screens.click(activity, R.id.LoadDataBotton);
         assertTrue(ShadowToast.showedToast("/model/model01.txt File does not exist"));
         assertEquals("11.0", Screens.text(activity, R.id.AUXtextView1));
-        assertEquals("VrA", label(R.id.AUXSpinner4));
+        assertEquals("VrA", Screens.shown(activity, R.id.AUXSpinner4));
 
-        type(R.id.AUXtextView1, "9.5");
-        pick(R.id.AUXSpinner4, 4);
-        type(R.id.PROMtextView11, "55");
+        Screens.enter(activity, R.id.AUXtextView1, "9.5");
+        Screens.pick(activity, R.id.AUXSpinner4, 4);
+        Screens.enter(activity, R.id.PROMtextView11, "55");
         Screens.click(activity, R.id.SaveDataBotton);
         String file = new String(Files.readAllBytes(
                 new File(Environment.getExternalStorageDirectory(), "model/model01.txt").toPath()),
@@ -162,23 +156,23 @@ public class VoltTest {
         // The second PRM02 value, 55 + 116 = 0xab, sits fourth among the mix values of T.
         assertEquals("747474ab7474", file.substring(81 + 59, 81 + 71));
 
-        type(R.id.AUXtextView1, "12.0");
-        pick(R.id.AUXSpinner4, 0);
-        type(R.id.PROMtextView11, "0");
+        Screens.enter(activity, R.id.AUXtextView1, "12.0");
+        Screens.pick(activity, R.id.AUXSpinner4, 0);
+        Screens.enter(activity, R.id.PROMtextView11, "0");
         Screens.click(activity, R.id.LoadDataBotton);
         assertEquals("9.5", Screens.text(activity, R.id.AUXtextView1));
-        assertEquals("OFF", label(R.id.AUXSpinner4));
+        assertEquals("OFF", Screens.shown(activity, R.id.AUXSpinner4));
         assertEquals("55", Screens.text(activity, R.id.PROMtextView11));
     }
 
     @Test
     public void aMixEditorResetsAnEmptyOrOutOfRangeEntry() {
         openVolt();
-        type(R.id.PROMtextView1, "-100");
+        Screens.enter(activity, R.id.PROMtextView1, "-100");
         assertEquals("-100", Screens.text(activity, R.id.PROMtextView1));
-        type(R.id.PROMtextView1, "101");
+        Screens.enter(activity, R.id.PROMtextView1, "101");
         assertEquals("0", Screens.text(activity, R.id.PROMtextView1));
-        type(R.id.PROMtextView1, "");
+        Screens.enter(activity, R.id.PROMtextView1, "");
         assertEquals("0", Screens.text(activity, R.id.PROMtextView1));
     }
 
@@ -191,32 +185,9 @@ public class VoltTest {
     }
 
     private Fragment openVolt() {
-        Screens.click(activity, R.id.VoltMenuBotton);
-        Fragment volt = Screens.top(activity);
+        Fragment volt = Screens.open(activity, R.id.VoltMenuBotton);
         assertTrue(volt instanceof Fragment3);
-        Transmitter.idle(1000);
         return volt;
-    }
-
-    /** Types into the editor in place, as the keyboard does, then presses Done. */
-    private void type(int id, String text) {
-        EditText editor = Screens.view(activity, id);
-        editor.getText().replace(0, editor.length(), text);
-        editor.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        Transmitter.idle(0);
-    }
-
-    private void pick(int id, int position) {
-        ((Spinner) Screens.view(activity, id)).setSelection(position);
-        Transmitter.idle(0);
-    }
-
-    private String label(int id) {
-        return ((Spinner) Screens.view(activity, id)).getSelectedItem().toString();
-    }
-
-    private SharedPreferences prefs() {
-        return activity.getSharedPreferences("sp_demo", Context.MODE_PRIVATE);
     }
 
     /**
