@@ -1,6 +1,5 @@
 package com.melrovio.simple;
 
-import android.app.Fragment;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,11 +25,9 @@ public class StartApp {
     public void start() throws Exception {
         MainActivity activity = Screens.start();
         Transmitter.idle(1000);
-        Fragment top = activity.getFragmentManager().findFragmentById(
-                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getId());
-        System.out.println("Showing " + top.getClass().getSimpleName());
-        print(activity.getWindow().getDecorView(), "");
+        System.out.println("Showing " + Screens.top(activity).getClass().getSimpleName());
         View root = activity.getWindow().getDecorView();
+        print(root, "");
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/home.png")) {
