@@ -103,7 +103,7 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
     /**
      * readThread keeps reading only while this is true.
      */
-    private boolean isOpen;
+    private volatile boolean isOpen;
     /**
      * Delay in milliseconds before the first run of the posted runnable.
      */
@@ -800,7 +800,7 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
                             Toast.LENGTH_SHORT).show();
 
                 }
-                for(float i=800000; i < 1;i-=1){};
+                for(float i=800000; i > 1;i-=1){};
                 // Second frame, checked the same way as the first.
                 retval2 = MyApp.driver.WriteData(SendByteTwo, SendByteTwo.length);
                 if(retval2 < 0) {
@@ -821,9 +821,9 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
                 // Same folder that Save writes to.
                 String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/model/";
                 getfileStr = readPhoneNumber(path, fileName);
-                // Parsing happens only when FileExitFlag is 1. Otherwise every field keeps its
-                // current value.
-                if(FileExitFlag == 1){
+                // Parsing happens only when FileExitFlag is 1 and the text holds both frames.
+                // Otherwise every field keeps its current value.
+                if(FileExitFlag == 1 && getfileStr.length() >= 158){
                     getfileStr.getBytes();
 
 
@@ -1292,7 +1292,7 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                if(SUB_S01.length() == 0){
+                if(SUB_S01.length() == 0 || SUB_S01.toString().equals("-")){
 
                     SUB_EditText01.setText("0");
                 }
@@ -1334,7 +1334,7 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                if(SUB_S02.length() == 0){
+                if(SUB_S02.length() == 0 || SUB_S02.toString().equals("-")){
 
                     SUB_EditText02.setText("0");
                 }
@@ -1375,7 +1375,7 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                if(SUB_S03.length() == 0){
+                if(SUB_S03.length() == 0 || SUB_S03.toString().equals("-")){
 
                     SUB_EditText03.setText("0");
                 }
@@ -1415,7 +1415,7 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                if(SUB_S04.length() == 0){
+                if(SUB_S04.length() == 0 || SUB_S04.toString().equals("-")){
 
                     SUB_EditText04.setText("0");
                 }
@@ -1456,7 +1456,7 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                if(SUB_S05.length() == 0){
+                if(SUB_S05.length() == 0 || SUB_S05.toString().equals("-")){
 
                     SUB_EditText05.setText("0");
                 }
@@ -1496,7 +1496,7 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                if(SUB_S06.length() == 0){
+                if(SUB_S06.length() == 0 || SUB_S06.toString().equals("-")){
 
                     SUB_EditText06.setText("0");
                 }
@@ -1536,7 +1536,7 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                if(SUB_S07.length() == 0){
+                if(SUB_S07.length() == 0 || SUB_S07.toString().equals("-")){
 
                     SUB_EditText07.setText("0");
                 }
@@ -1576,7 +1576,7 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                if(SUB_S08.length() == 0){
+                if(SUB_S08.length() == 0 || SUB_S08.toString().equals("-")){
 
                     SUB_EditText08.setText("0");
                 }
@@ -2956,6 +2956,7 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
                     // sequence.
                     Toast.makeText(getActivity(), "Device initialization failed!", Toast.LENGTH_SHORT).show();
                     Toast.makeText(getActivity(), "OPEN equipment failure!", Toast.LENGTH_SHORT).show();
+                    MyApp.driver.CloseDevice();
                 } else {
                     /************Device initialization Success*******************/
                     isOpen = true;
@@ -3559,57 +3560,56 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
     private void ShareData()//将数据写入共享存储器
     {
 
-         // Integer.parseInt throws NumberFormatException on empty text, a lone sign or any
-         // non-digit. All parsing runs before the editor is opened, so one bad field ends the
-         // method with nothing stored.
-         SUBTRIM_Value01 = Integer.parseInt(SUB_EditText01.getText().toString());
-        SUBTRIM_Value02 = Integer.parseInt(SUB_EditText02.getText().toString());
-        SUBTRIM_Value03 = Integer.parseInt(SUB_EditText03.getText().toString());
-        SUBTRIM_Value04 = Integer.parseInt(SUB_EditText04.getText().toString());
-        SUBTRIM_Value05 = Integer.parseInt(SUB_EditText05.getText().toString());
-        SUBTRIM_Value06 = Integer.parseInt(SUB_EditText06.getText().toString());
-        SUBTRIM_Value07 = Integer.parseInt(SUB_EditText07.getText().toString());
-        SUBTRIM_Value08 = Integer.parseInt(SUB_EditText08.getText().toString());
+         // An editor that holds no number, such as empty text or a lone sign, keeps the field's
+         // last value.
+         SUBTRIM_Value01 = MyApp.parseOr(SUB_EditText01.getText(), SUBTRIM_Value01);
+        SUBTRIM_Value02 = MyApp.parseOr(SUB_EditText02.getText(), SUBTRIM_Value02);
+        SUBTRIM_Value03 = MyApp.parseOr(SUB_EditText03.getText(), SUBTRIM_Value03);
+        SUBTRIM_Value04 = MyApp.parseOr(SUB_EditText04.getText(), SUBTRIM_Value04);
+        SUBTRIM_Value05 = MyApp.parseOr(SUB_EditText05.getText(), SUBTRIM_Value05);
+        SUBTRIM_Value06 = MyApp.parseOr(SUB_EditText06.getText(), SUBTRIM_Value06);
+        SUBTRIM_Value07 = MyApp.parseOr(SUB_EditText07.getText(), SUBTRIM_Value07);
+        SUBTRIM_Value08 = MyApp.parseOr(SUB_EditText08.getText(), SUBTRIM_Value08);
 
         // These two groups share the range 0..120 with default 96, so a valid entry may exceed
         // 100.
-        EPAL_Value01 = Integer.parseInt(EPAL_EditText01.getText().toString());
-        EPAL_Value02 = Integer.parseInt(EPAL_EditText02.getText().toString());
-        EPAL_Value03 = Integer.parseInt(EPAL_EditText03.getText().toString());
-        EPAL_Value04 = Integer.parseInt(EPAL_EditText04.getText().toString());
-        EPAL_Value05 = Integer.parseInt(EPAL_EditText05.getText().toString());
-        EPAL_Value06 = Integer.parseInt(EPAL_EditText06.getText().toString());
-        EPAL_Value07 = Integer.parseInt(EPAL_EditText07.getText().toString());
-        EPAL_Value08 = Integer.parseInt(EPAL_EditText08.getText().toString());
+        EPAL_Value01 = MyApp.parseOr(EPAL_EditText01.getText(), EPAL_Value01);
+        EPAL_Value02 = MyApp.parseOr(EPAL_EditText02.getText(), EPAL_Value02);
+        EPAL_Value03 = MyApp.parseOr(EPAL_EditText03.getText(), EPAL_Value03);
+        EPAL_Value04 = MyApp.parseOr(EPAL_EditText04.getText(), EPAL_Value04);
+        EPAL_Value05 = MyApp.parseOr(EPAL_EditText05.getText(), EPAL_Value05);
+        EPAL_Value06 = MyApp.parseOr(EPAL_EditText06.getText(), EPAL_Value06);
+        EPAL_Value07 = MyApp.parseOr(EPAL_EditText07.getText(), EPAL_Value07);
+        EPAL_Value08 = MyApp.parseOr(EPAL_EditText08.getText(), EPAL_Value08);
 
 
-        EPAR_Value01 = Integer.parseInt(EPAR_EditText01.getText().toString());
-        EPAR_Value02 = Integer.parseInt(EPAR_EditText02.getText().toString());
-        EPAR_Value03 = Integer.parseInt(EPAR_EditText03.getText().toString());
-        EPAR_Value04 = Integer.parseInt(EPAR_EditText04.getText().toString());
-        EPAR_Value05 = Integer.parseInt(EPAR_EditText05.getText().toString());
-        EPAR_Value06 = Integer.parseInt(EPAR_EditText06.getText().toString());
-        EPAR_Value07 = Integer.parseInt(EPAR_EditText07.getText().toString());
-        EPAR_Value08 = Integer.parseInt(EPAR_EditText08.getText().toString());
+        EPAR_Value01 = MyApp.parseOr(EPAR_EditText01.getText(), EPAR_Value01);
+        EPAR_Value02 = MyApp.parseOr(EPAR_EditText02.getText(), EPAR_Value02);
+        EPAR_Value03 = MyApp.parseOr(EPAR_EditText03.getText(), EPAR_Value03);
+        EPAR_Value04 = MyApp.parseOr(EPAR_EditText04.getText(), EPAR_Value04);
+        EPAR_Value05 = MyApp.parseOr(EPAR_EditText05.getText(), EPAR_Value05);
+        EPAR_Value06 = MyApp.parseOr(EPAR_EditText06.getText(), EPAR_Value06);
+        EPAR_Value07 = MyApp.parseOr(EPAR_EditText07.getText(), EPAR_Value07);
+        EPAR_Value08 = MyApp.parseOr(EPAR_EditText08.getText(), EPAR_Value08);
 
 
-        FS_Value01 = Integer.parseInt(FS_EditText01.getText().toString());
-        FS_Value02 = Integer.parseInt(FS_EditText02.getText().toString());
-        FS_Value03 = Integer.parseInt(FS_EditText03.getText().toString());
-        FS_Value04 = Integer.parseInt(FS_EditText04.getText().toString());
-        FS_Value05 = Integer.parseInt(FS_EditText05.getText().toString());
-        FS_Value06 = Integer.parseInt(FS_EditText06.getText().toString());
-        FS_Value07 = Integer.parseInt(FS_EditText07.getText().toString());
-        FS_Value08 = Integer.parseInt(FS_EditText08.getText().toString());
+        FS_Value01 = MyApp.parseOr(FS_EditText01.getText(), FS_Value01);
+        FS_Value02 = MyApp.parseOr(FS_EditText02.getText(), FS_Value02);
+        FS_Value03 = MyApp.parseOr(FS_EditText03.getText(), FS_Value03);
+        FS_Value04 = MyApp.parseOr(FS_EditText04.getText(), FS_Value04);
+        FS_Value05 = MyApp.parseOr(FS_EditText05.getText(), FS_Value05);
+        FS_Value06 = MyApp.parseOr(FS_EditText06.getText(), FS_Value06);
+        FS_Value07 = MyApp.parseOr(FS_EditText07.getText(), FS_Value07);
+        FS_Value08 = MyApp.parseOr(FS_EditText08.getText(), FS_Value08);
 
-        DELAY_Value01 = Integer.parseInt(DELAY_EditText01.getText().toString());
-        DELAY_Value02 = Integer.parseInt(DELAY_EditText02.getText().toString());
-        DELAY_Value03 = Integer.parseInt(DELAY_EditText03.getText().toString());
-        DELAY_Value04 = Integer.parseInt(DELAY_EditText04.getText().toString());
-        DELAY_Value05 = Integer.parseInt(DELAY_EditText05.getText().toString());
-        DELAY_Value06 = Integer.parseInt(DELAY_EditText06.getText().toString());
-        DELAY_Value07 = Integer.parseInt(DELAY_EditText07.getText().toString());
-        DELAY_Value08 = Integer.parseInt(DELAY_EditText08.getText().toString());
+        DELAY_Value01 = MyApp.parseOr(DELAY_EditText01.getText(), DELAY_Value01);
+        DELAY_Value02 = MyApp.parseOr(DELAY_EditText02.getText(), DELAY_Value02);
+        DELAY_Value03 = MyApp.parseOr(DELAY_EditText03.getText(), DELAY_Value03);
+        DELAY_Value04 = MyApp.parseOr(DELAY_EditText04.getText(), DELAY_Value04);
+        DELAY_Value05 = MyApp.parseOr(DELAY_EditText05.getText(), DELAY_Value05);
+        DELAY_Value06 = MyApp.parseOr(DELAY_EditText06.getText(), DELAY_Value06);
+        DELAY_Value07 = MyApp.parseOr(DELAY_EditText07.getText(), DELAY_Value07);
+        DELAY_Value08 = MyApp.parseOr(DELAY_EditText08.getText(), DELAY_Value08);
 
         // Reverse flags are 0 or 1. Channel 3 resets to 1 while the others reset to 0, matching
         // the initializers.
@@ -3894,12 +3894,13 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
         if (AUXCH8_Data > 5 || AUXCH8_Data < 0) {
             AUXCH8_Data = 2;
         }
-        // Valarm_Data is a double, allowed 0..50 and reset to 11.
-        if (Valarm_Data > 50 || Valarm_Data < 0) {
+        // Valarm_Data is a double, allowed 0..23.9 and reset to 11.
+        if (Valarm_Data > 23.9 || Valarm_Data < 0) {
             Valarm_Data = 11;
         }
-        // VoltAlarm allows 0..500 and resets to 110.
-        if(VoltAlarm > 500 || VoltAlarm < 0){
+        // VoltAlarm allows 0..239, which with its +16 keeps two hex digits in frame S, and
+        // resets to 110.
+        if(VoltAlarm > 239 || VoltAlarm < 0){
             VoltAlarm = 110;
         }
         // STKMODE allows 0..4 and resets to 1.
@@ -4079,16 +4080,17 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
                 file1.getParentFile().mkdirs();
                 file1.createNewFile();
             }
-            // Mode "rwd" writes the content through to storage on each write. Starting at offset 0
-            // does not shorten the file, so bytes of a longer earlier content remain after the new
-            // text.
+            // Mode "rwd" writes the content through to storage on each write. The file is cut to
+            // nothing first, so no bytes of a longer earlier content remain after the new text.
             RandomAccessFile raf = new RandomAccessFile(file1, "rwd");
+            raf.setLength(0);
             raf.seek(0);
             // getBytes uses the platform default charset.
             raf.write(strContent.getBytes());
             raf.close();
         } catch (Exception e) {
             Log.e("TestFile", "Error on write File:" + e);
+            Toast.makeText(getActivity(), "Error on write File", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -4359,24 +4361,46 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
         super.onActivityCreated(savedInstanceState);
     }
 
+    /**
+     * The tick runs only while this screen shows: it stops when a screen opens over this one and
+     * starts again when Back shows this one.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        handler.removeCallbacks(runnable);
+        if (!hidden) handler.postDelayed(runnable, TIME);
+    }
+
+    /**
+     * Back takes this screen off for good: its tick stops, and an open link is closed, which ends
+     * its reader.
+     */
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        if (isOpen) UartSetting();
+        super.onDestroyView();
+    }
+
     @Override
     public void onClick(View v) {
 
         // Each button runs the same two steps first, so the next screen is opened only after they
-        // return.
+        // return: an open link is closed, and the settings are stored.
         switch (v.getId()){
             case R.id.ServoMenuBotton:
-                UartSetting();
+                if (isOpen) UartSetting();
                 ShareData();
                 open(new HomeFragment());
                 break;
             case R.id.AdvanceMenuBotton:
-                UartSetting();
+                if (isOpen) UartSetting();
                 ShareData();
                 open(new Fragment2());
                 break;
             case R.id.VoltMenuBotton:
-                UartSetting();
+                if (isOpen) UartSetting();
                 ShareData();
                 open(new Fragment3());
                 break;

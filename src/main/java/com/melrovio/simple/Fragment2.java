@@ -64,7 +64,7 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
      * 0.
      */
     public byte ServoRsFlag = 0;
-    private boolean isOpen;
+    private volatile boolean isOpen;
     private String mEditStr;
     private String mEditStr2;
     /**
@@ -501,7 +501,7 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
                 if (retval < 0 ) {
                     Toast.makeText(getActivity(), "failure!", Toast.LENGTH_SHORT).show();
                 }
-                for (float i = 800000; i<1.0f; i = i-1.0f)
+                for (float i = 800000; i>1.0f; i = i-1.0f)
                 {
                 }
                 retval = MyApp.driver.WriteData(SendByteTwo, SendByteTwo.length);
@@ -518,15 +518,14 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
                 String path = Environment.getExternalStorageDirectory().getAbsolutePath()+ "/model/";
                 getfileStr = readPhoneNumber(path, fileName);
                 // readPhoneNumber sets FileExitFlag to 0 when the file is missing, which skips
-                // parsing.
-                if(FileExitFlag == 1) {
+                // parsing, as does a text too short for both records.
+                if(FileExitFlag == 1 && getfileStr.length() >= 158) {
                     byte[] getDataBuf = getfileStr.getBytes();
                     int Ldata;
                     // Load parses the saved file at fixed character offsets. Index 0 is 'S', 1..8
                     // are reverse flags, 9..24 are sub-trims, 25..40 are EPA left, 41..56 are EPA
                     // right, 57..72 are fail-safe, 73..76 are AUX, 77..78 are the volt alarm and
-                    // 79 is the stick mode. Each offset must match the record built on Save. Text
-                    // shorter than 158 characters makes substring throw.
+                    // 79 is the stick mode. Each offset must match the record built on Save.
                     String testStr = getfileStr.substring(1,2);
                     CH1_REVData =  Integer.parseInt(testStr);
                     testStr = getfileStr.substring(2,3);
@@ -1057,8 +1056,8 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 int value;
                 // ELE and V fields accept a sign, and their range is -100..100. Each one resets to
-                // its own default.
-                if (ELE_Str01.length() == 0){
+                // its own default, as does a lone sign.
+                if (ELE_Str01.length() == 0 || ELE_Str01.toString().equals("-")){
                     ELE_EditText01.setText("100");
                 }
                 else {
@@ -1084,7 +1083,7 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 int value;
-                if (ELE_Str02.length() == 0){
+                if (ELE_Str02.length() == 0 || ELE_Str02.toString().equals("-")){
                     ELE_EditText02.setText("100");
                 }
                 else {
@@ -1111,7 +1110,7 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 int value;
-                if (ELE_Str03.length() == 0){
+                if (ELE_Str03.length() == 0 || ELE_Str03.toString().equals("-")){
                     ELE_EditText03.setText("100");
                 }
                 else {
@@ -1138,7 +1137,7 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 int value;
-                if (ELE_Str04.length() == 0){
+                if (ELE_Str04.length() == 0 || ELE_Str04.toString().equals("-")){
                     ELE_EditText04.setText("-100");
                 }
                 else {
@@ -1165,7 +1164,7 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 int value;
-                if (ELE_Str05.length() == 0){
+                if (ELE_Str05.length() == 0 || ELE_Str05.toString().equals("-")){
                     ELE_EditText05.setText("100");
                 }
                 else {
@@ -1192,7 +1191,7 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 int value;
-                if (ELE_Str06.length() == 0){
+                if (ELE_Str06.length() == 0 || ELE_Str06.toString().equals("-")){
                     ELE_EditText06.setText("100");
                 }
                 else {
@@ -1220,7 +1219,7 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 int value;
-                if (Vtail_Str01.length() == 0){
+                if (Vtail_Str01.length() == 0 || Vtail_Str01.toString().equals("-")){
                     V_EditText01.setText("50");
                 }
                 else {
@@ -1246,7 +1245,7 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 int value;
-                if (Vtail_Str02.length() == 0){
+                if (Vtail_Str02.length() == 0 || Vtail_Str02.toString().equals("-")){
                     V_EditText02.setText("-50");
                 }
                 else {
@@ -1273,7 +1272,7 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 int value;
-                if (Vtail_Str03.length() == 0){
+                if (Vtail_Str03.length() == 0 || Vtail_Str03.toString().equals("-")){
                     V_EditText03.setText("50");
                 }
                 else {
@@ -1300,7 +1299,7 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 int value;
-                if (Vtail_Str04.length() == 0){
+                if (Vtail_Str04.length() == 0 || Vtail_Str04.toString().equals("-")){
                     V_EditText04.setText("50");
                 }
                 else {
@@ -1339,6 +1338,7 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
                 if(!MyApp.driver.UartInit()){
                     Toast.makeText(getActivity(), "Device initialization failed!", Toast.LENGTH_SHORT).show();
                     Toast.makeText(getActivity(), "OPEN equipment failure!", Toast.LENGTH_SHORT).show();
+                    MyApp.driver.CloseDevice();
 
                 }
                 else{
@@ -2014,29 +2014,29 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
 
     /**
      * Copies the text fields into the fields, checks ranges and stores every setting in
-     * preferences. Each text field must hold an integer, because parseInt throws on empty or
-     * non-numeric text.
+     * preferences. A text field that holds no number, such as empty text or a lone sign, keeps
+     * its field's last value.
      */
     private void ShareData(){
         // DRUP_Data/DRDOWN_Data come from the fields shown for the selected channel.
-        DRUP_Data = Integer.parseInt(DRUP_EditText.getText().toString());
-        DRDOWN_Data = Integer.parseInt(DRDOWN_EditText.getText().toString());
-        ATTI_Data1 = Integer.parseInt(ATTI_EditText01.getText().toString());
-        ATTI_Data2 = Integer.parseInt(ATTI_EditText02.getText().toString());
-        ATTI_Data3 = Integer.parseInt(ATTI_EditText03.getText().toString());
-        ATTI_Data4 = Integer.parseInt(ATTI_EditText04.getText().toString());
-        ATTI_Data5 = Integer.parseInt(ATTI_EditText05.getText().toString());
-        ATTI_Data6 = Integer.parseInt(ATTI_EditText06.getText().toString());
-        ELE_Data1 = Integer.parseInt(ELE_EditText01.getText().toString());
-        ELE_Data2 = Integer.parseInt(ELE_EditText02.getText().toString());
-        ELE_Data3 = Integer.parseInt(ELE_EditText03.getText().toString());
-        ELE_Data4 = Integer.parseInt(ELE_EditText04.getText().toString());
-        ELE_Data5 = Integer.parseInt(ELE_EditText05.getText().toString());
-        ELE_Data6 = Integer.parseInt(ELE_EditText06.getText().toString());
-        V_Data1 = Integer.parseInt(V_EditText01.getText().toString());
-        V_Data2 = Integer.parseInt(V_EditText02.getText().toString());
-        V_Data3 = Integer.parseInt(V_EditText03.getText().toString());
-        V_Data4 = Integer.parseInt(V_EditText04.getText().toString());
+        DRUP_Data = MyApp.parseOr(DRUP_EditText.getText(), DRUP_Data);
+        DRDOWN_Data = MyApp.parseOr(DRDOWN_EditText.getText(), DRDOWN_Data);
+        ATTI_Data1 = MyApp.parseOr(ATTI_EditText01.getText(), ATTI_Data1);
+        ATTI_Data2 = MyApp.parseOr(ATTI_EditText02.getText(), ATTI_Data2);
+        ATTI_Data3 = MyApp.parseOr(ATTI_EditText03.getText(), ATTI_Data3);
+        ATTI_Data4 = MyApp.parseOr(ATTI_EditText04.getText(), ATTI_Data4);
+        ATTI_Data5 = MyApp.parseOr(ATTI_EditText05.getText(), ATTI_Data5);
+        ATTI_Data6 = MyApp.parseOr(ATTI_EditText06.getText(), ATTI_Data6);
+        ELE_Data1 = MyApp.parseOr(ELE_EditText01.getText(), ELE_Data1);
+        ELE_Data2 = MyApp.parseOr(ELE_EditText02.getText(), ELE_Data2);
+        ELE_Data3 = MyApp.parseOr(ELE_EditText03.getText(), ELE_Data3);
+        ELE_Data4 = MyApp.parseOr(ELE_EditText04.getText(), ELE_Data4);
+        ELE_Data5 = MyApp.parseOr(ELE_EditText05.getText(), ELE_Data5);
+        ELE_Data6 = MyApp.parseOr(ELE_EditText06.getText(), ELE_Data6);
+        V_Data1 = MyApp.parseOr(V_EditText01.getText(), V_Data1);
+        V_Data2 = MyApp.parseOr(V_EditText02.getText(), V_Data2);
+        V_Data3 = MyApp.parseOr(V_EditText03.getText(), V_Data3);
+        V_Data4 = MyApp.parseOr(V_EditText04.getText(), V_Data4);
 
         // Same ranges and defaults as GetAllData, applied after the text fields are parsed, so
         // out-of-range entries are replaced before encoding and storage.
@@ -2127,19 +2127,19 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
 
         if(DELAY_Value01 >100 || DELAY_Value01 < 0)
             DELAY_Value01 = 100;
-        if(DELAY_Value01 >100 || DELAY_Value02 < 0)
+        if(DELAY_Value02 >100 || DELAY_Value02 < 0)
             DELAY_Value02 = 100;
-        if(DELAY_Value01 >100 || DELAY_Value03 < 0)
+        if(DELAY_Value03 >100 || DELAY_Value03 < 0)
             DELAY_Value03 = 100;
-        if(DELAY_Value01 >100 || DELAY_Value04 < 0)
+        if(DELAY_Value04 >100 || DELAY_Value04 < 0)
             DELAY_Value04 = 100;
-        if(DELAY_Value01 >100 || DELAY_Value05 < 0)
+        if(DELAY_Value05 >100 || DELAY_Value05 < 0)
             DELAY_Value05 = 100;
-        if(DELAY_Value01 >100 || DELAY_Value06 < 0)
+        if(DELAY_Value06 >100 || DELAY_Value06 < 0)
             DELAY_Value06 = 100;
-        if(DELAY_Value01 >100 || DELAY_Value07 < 0)
+        if(DELAY_Value07 >100 || DELAY_Value07 < 0)
             DELAY_Value07 = 100;
-        if(DELAY_Value01 >100 || DELAY_Value08 < 0)
+        if(DELAY_Value08 >100 || DELAY_Value08 < 0)
             DELAY_Value08 = 100;
 
         if(DRMIX_Data > 1 || DRMIX_Data < 0)
@@ -2220,9 +2220,10 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
         if(AUXCH8_Data > 5 || AUXCH8_Data < 0)
             AUXCH8_Data = 2;
 
-        if(Valarm_Data > 50.0f || Valarm_Data < 0)
+        // 239 + 16 is the most that keeps the alarm's two hex digits in the S record.
+        if(Valarm_Data > 23.9 || Valarm_Data < 0)
             Valarm_Data = 11.0f;
-        if(VoltAlarm > 500 || VoltAlarm < 0)
+        if(VoltAlarm > 239 || VoltAlarm < 0)
             VoltAlarm = 110;
         if(STKMODE_Data > 4 || STKMODE_Data < 0)
             STKMODE_Data = 1;
@@ -2396,13 +2397,14 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
             }
             // "rwd" writes content through to storage on each write.
             RandomAccessFile raf = new RandomAccessFile(file, "rwd");
-            // Writing from offset 0 does not truncate the file. The old content is fully covered
-            // only while each record keeps the same fixed length.
+            // The file is cut to nothing first, so no bytes of a longer old content remain.
+            raf.setLength(0);
             raf.seek(0);
             raf.write(strContent.getBytes());
             raf.close();
         } catch (Exception e) {
             Log.e("TestFile", "Error on write File:" + e);
+            Toast.makeText(getActivity(), "Error on write File", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -2469,11 +2471,14 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
             in = new FileInputStream(file);
             //读取到的字节数
             int len = in.read(Buffer);
+            in.close();
 
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             // len is the byte count from that single read, so only the bytes actually read become
-            // the string.
-            outputStream.write(Buffer, 0, len);
+            // the string. An empty file gives -1 and an empty string.
+            if (len > 0) {
+                outputStream.write(Buffer, 0, len);
+            }
             readStr = new String(outputStream.toByteArray());
             return readStr;
         } catch (FileNotFoundException e) {
@@ -2619,24 +2624,45 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
         super.onActivityCreated(savedInstanceState);
     }
 
+    /**
+     * The tick runs only while this page shows: it stops when a page opens over this one and
+     * starts again when Back shows this one.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        handler.removeCallbacks(runnable);
+        if (!hidden) handler.postDelayed(runnable, TIME);
+    }
+
+    /**
+     * Back takes this page off for good: its tick stops, and an open port is closed, which ends
+     * its reader.
+     */
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        if (isOpen) UartSetting();
+        super.onDestroyView();
+    }
+
     @Override
     public void onClick(View v) {
-        // Each page switch first calls UartSetting, which closes the port if it is open and opens
-        // it otherwise. It then stores settings through ShareData before opening the next
-        // fragment.
+        // Each page switch first calls UartSetting when the port is open, which closes it. It
+        // then stores settings through ShareData before opening the next fragment.
         switch (v.getId()) {
             case R.id.ServoMenuBotton://第一页
-                UartSetting();
+                if (isOpen) UartSetting();
                 ShareData();
                 open(new HomeFragment());
                 break;
             case R.id.BasicMenuBotten://第二页
-                UartSetting();
+                if (isOpen) UartSetting();
                 ShareData();
                 open(new Fragment1());
                 break;
             case R.id.VoltMenuBotton://第四页
-                UartSetting();
+                if (isOpen) UartSetting();
                 ShareData();
                 open(new Fragment3());
                 break;

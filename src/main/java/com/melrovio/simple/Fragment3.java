@@ -56,7 +56,7 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
     public byte parity;
     public byte flowControl;
 
-    private boolean isOpen;
+    private volatile boolean isOpen;
     public HomeFragment.readThread handlerThread;
 
     protected final Object ThreadLock = new Object();
@@ -594,7 +594,7 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
                     Toast.makeText(getActivity(), "failure!",Toast.LENGTH_SHORT).show();
                 }
 
-                for (float i = 800000; i <1; i--) {
+                for (float i = 800000; i >1; i--) {
                 }
 
                 retval2 = MyApp.driver.WriteData(SendByteTwo,SendByteTwo.length);
@@ -620,8 +620,9 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
                 getfileStr = readPhoneNumber(PhonePath,fileName);
 
                 // When the file is missing, readPhoneNumber sets FileExitFlag to 0 and returns a
-                // placeholder, so nothing is parsed.
-                if(FileExitFlag == 1)
+                // placeholder, so nothing is parsed. Nor is a text too short for both records, such
+                // as an empty file or the placeholder of a failed read.
+                if(FileExitFlag == 1 && getfileStr.length() >= 158)
                 {
                     getfileStr.getBytes();
                     // These offsets follow the S record that Save builds. Offset 0 is the 'S', 1–8
@@ -1063,9 +1064,9 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
             }
         });
 
-        // On the keyboard action, an empty field or a value outside 0..500 is set back to "11.0".
-        // Returning false leaves the action to the default handling. ShareData later replaces
-        // anything above 50 with 11.0.
+        // On the keyboard action, an empty field, a lone dot or a value outside 0..500 is set back
+        // to "11.0". Returning false leaves the action to the default handling. ShareData later
+        // replaces anything above 23.9 with 11.0.
         Valarm_EditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
@@ -1073,7 +1074,7 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
                 int StrLength;
                 double UserInput;
                 StrLength = Valarm_Str.length();
-                if(StrLength == 0)
+                if(StrLength == 0 || Valarm_Str.toString().equals("."))
                 {
                     Valarm_EditText.setText("11.0");
                 }
@@ -1106,9 +1107,9 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
 
             }
         });
-        // On the keyboard action, an empty field or a value outside -100..100 is set back to "0",
-        // which is the range ShareData enforces. Returning false leaves the action to the default
-        // handling.
+        // On the keyboard action, an empty field, a lone minus sign or a value outside -100..100
+        // is set back to "0", which is the range ShareData enforces. Returning false leaves the
+        // action to the default handling.
         PRM01_EditText01.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
@@ -1116,7 +1117,7 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
                 int StrLength;
                 int UserInput;
                 StrLength = PRM01_Str01.length();
-                if(StrLength == 0)
+                if(StrLength == 0 || PRM01_Str01.toString().equals("-"))
                 {
                     PRM01_EditText01.setText("0");
                 }
@@ -1156,7 +1157,7 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
                 int StrLength;
                 int UserInput;
                 StrLength = PRM01_Str02.length();
-                if(StrLength == 0)
+                if(StrLength == 0 || PRM01_Str02.toString().equals("-"))
                 {
                     PRM01_EditText02.setText("0");
                 }
@@ -1196,7 +1197,7 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
                 int StrLength;
                 int UserInput;
                 StrLength = PRM01_Str03.length();
-                if(StrLength == 0)
+                if(StrLength == 0 || PRM01_Str03.toString().equals("-"))
                 {
                     PRM01_EditText03.setText("0");
                 }
@@ -1236,7 +1237,7 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
                 int StrLength;
                 int UserInput;
                 StrLength = PRM02_Str01.length();
-                if(StrLength == 0)
+                if(StrLength == 0 || PRM02_Str01.toString().equals("-"))
                 {
                     PRM02_EditText01.setText("0");
                 }
@@ -1276,7 +1277,7 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
                 int StrLength;
                 int UserInput;
                 StrLength = PRM02_Str02.length();
-                if(StrLength == 0)
+                if(StrLength == 0 || PRM02_Str02.toString().equals("-"))
                 {
                     PRM02_EditText02.setText("0");
                 }
@@ -1316,7 +1317,7 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
                 int StrLength;
                 int UserInput;
                 StrLength = PRM02_Str03.length();
-                if(StrLength == 0)
+                if(StrLength == 0 || PRM02_Str03.toString().equals("-"))
                 {
                     PRM02_EditText03.setText("0");
                 }
@@ -1365,6 +1366,7 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
                 {
                     Toast.makeText(getActivity(), "Device initialization failed!", Toast.LENGTH_SHORT).show();
                     Toast.makeText(getActivity(), "OPEN equipment failure!", Toast.LENGTH_SHORT).show();
+                    MyApp.driver.CloseDevice();
 
                 }
                 else
@@ -1758,24 +1760,46 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
     }
 
     /**
-     * Each menu button toggles the connection through UartSetting, which closes it when it is
-     * open. It then saves through ShareData and opens the target page.
+     * The timer runs only while this page shows: it stops when a page opens over this one and
+     * starts again when Back shows this one.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        handler.removeCallbacks(runnable);
+        if (!hidden) handler.postDelayed(runnable, TIME);
+    }
+
+    /**
+     * Back takes this page off for good: its timer stops, and an open connection is closed,
+     * which ends its reader.
+     */
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        if (isOpen) UartSetting();
+        super.onDestroyView();
+    }
+
+    /**
+     * Each menu button closes an open connection through UartSetting. It then saves through
+     * ShareData and opens the target page.
      */
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ServoMenuBotton:
-                UartSetting();
+                if (isOpen) UartSetting();
                 ShareData();
                 open(new HomeFragment());
                 break;
             case R.id.BasicMenuBotten:
-                UartSetting();
+                if (isOpen) UartSetting();
                 ShareData();
                 open(new Fragment1());
                 break;
             case R.id.AdvanceMenuBotton:
-                UartSetting();
+                if (isOpen) UartSetting();
                 ShareData();
                 open(new Fragment2());
                 break;
@@ -2168,8 +2192,12 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
             try {
                 FileInputStream in = new FileInputStream(file);
                 int len = in.read(Buffer);
+                in.close();
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
-                out.write(Buffer, 0, len);
+                // An empty file gives -1 and an empty string.
+                if (len > 0) {
+                    out.write(Buffer, 0, len);
+                }
                 getNumber = new String(out.toByteArray());
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -2198,15 +2226,16 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
                 file.getParentFile().mkdirs();
                 file.createNewFile();
             }
-            // "rwd" pushes content writes through to storage. The file is overwritten from offset
-            // 0 and not truncated, so the result matches the new content only when it is at least
-            // as long as the old one.
+            // "rwd" pushes content writes through to storage. The file is cut to nothing first, so
+            // the result matches the new content even when the old one was longer.
             RandomAccessFile raf = new RandomAccessFile(file, "rwd");
+            raf.setLength(0);
             raf.seek(0);
             raf.write(strContent.getBytes());
             raf.close();
         } catch (Exception e) {
             Log.e("TestFile", "Error on write File:" + e);
+            Toast.makeText(getActivity(), "Error on write File", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -2252,17 +2281,16 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
     {
 
         // Parses the six PRM fields and the alarm field, resets every out-of-range value to its
-        // default, then writes everything to preferences. Each of the parsed EditTexts must hold a
-        // number here, because parseInt and parseDouble throw NumberFormatException on empty or
-        // non-numeric text.
-        PRM01_Data1 = Integer.parseInt(PRM01_EditText01.getText().toString());
-        PRM01_Data2 = Integer.parseInt(PRM01_EditText02.getText().toString());
-        PRM01_Data3 = Integer.parseInt(PRM01_EditText03.getText().toString());
-        PRM02_Data1 = Integer.parseInt(PRM02_EditText01.getText().toString());
-        PRM02_Data2 = Integer.parseInt(PRM02_EditText02.getText().toString());
-        PRM02_Data3 = Integer.parseInt(PRM02_EditText03.getText().toString());
+        // default, then writes everything to preferences. An EditText that holds no number, such
+        // as empty text or a lone sign or dot, keeps its field's last value.
+        PRM01_Data1 = MyApp.parseOr(PRM01_EditText01.getText(), PRM01_Data1);
+        PRM01_Data2 = MyApp.parseOr(PRM01_EditText02.getText(), PRM01_Data2);
+        PRM01_Data3 = MyApp.parseOr(PRM01_EditText03.getText(), PRM01_Data3);
+        PRM02_Data1 = MyApp.parseOr(PRM02_EditText01.getText(), PRM02_Data1);
+        PRM02_Data2 = MyApp.parseOr(PRM02_EditText02.getText(), PRM02_Data2);
+        PRM02_Data3 = MyApp.parseOr(PRM02_EditText03.getText(), PRM02_Data3);
 
-        Valarm_Data = Double.parseDouble(Valarm_EditText.getText().toString());
+        Valarm_Data = MyApp.parseOr(Valarm_EditText.getText(), Valarm_Data);
         // VoltAlarm is derived before the range checks, and the cast truncates: 12.34 gives 123.
         VoltAlarm = (int)(Valarm_Data*10);
         // These resets keep each value within the width its field has in the S and T records. The
@@ -2361,8 +2389,9 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
         if((AUXCH6_Data > 5) | (AUXCH6_Data < 0)) {AUXCH6_Data = 3;  }
         if((AUXCH7_Data > 5) | (AUXCH7_Data < 0)) {AUXCH7_Data = 0;  }
         if((AUXCH8_Data > 5) | (AUXCH8_Data < 0)) {AUXCH8_Data = 2;  }
-        if((Valarm_Data > 50) | (Valarm_Data < 0)) {Valarm_Data = 11.0;  }
-        if((VoltAlarm > 500) | (VoltAlarm < 0)) {VoltAlarm = 110;  }
+        // 239 + 16 is the most that keeps the alarm's two hex digits in the S record.
+        if((Valarm_Data > 23.9) | (Valarm_Data < 0)) {Valarm_Data = 11.0;  }
+        if((VoltAlarm > 239) | (VoltAlarm < 0)) {VoltAlarm = 110;  }
         if((STKMODE_Data > 4) | (STKMODE_Data < 0)) {STKMODE_Data = 1;  }
 
         if((PRMMIX01_Data > 2) | (PRMMIX01_Data < 0)) {PRMMIX01_Data = 0;  }

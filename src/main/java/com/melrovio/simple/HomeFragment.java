@@ -35,7 +35,7 @@ public class HomeFragment extends RootFragment implements View.OnClickListener{
     /**
      * Written on the main thread and read by readThread as its loop condition.
      */
-    private boolean isOpen=false;
+    private volatile boolean isOpen=false;
     public readThread handlerThread;
     /**
      * Refresh period of runnable, in milliseconds.
@@ -519,6 +519,7 @@ public class HomeFragment extends RootFragment implements View.OnClickListener{
                 {
                     Toast.makeText(getActivity(), "Device initialization failed!", Toast.LENGTH_SHORT).show();
                     Toast.makeText(getActivity(), "OPEN equipment failure!", Toast.LENGTH_SHORT).show();
+                    MyApp.driver.CloseDevice();
                 } else {
 
                     // isOpen is set before SetConfig runs. So a configuration failure still leaves
@@ -575,10 +576,11 @@ public class HomeFragment extends RootFragment implements View.OnClickListener{
             // The loop ends only when isOpen becomes false.
             while(isOpen==true){
 
-                // Asks for up to 20 bytes. A count of 0 or less leaves every field unchanged.
+                // Asks for up to 20 bytes. A count below 16, short of a whole frame, leaves every
+                // field unchanged.
                 int readCount =MyApp.driver.ReadData(Rsbuffer, 20);
 
-                if (readCount > 0) {//若接收到的数据大于零则开始解读
+                if (readCount >= 16) {
 
                     // Frames are decoded only while ServoRsFlag is 1. UartSetting sets it when the
                     // port opens.
@@ -1142,26 +1144,47 @@ public class HomeFragment extends RootFragment implements View.OnClickListener{
     }
 
     /**
-     * Each menu button first toggles the connection through UartSetting, then saves every setting,
-     * then opens its screen. If the port was open, pressing a menu button closes it; if it was
-     * closed, the press tries to open it.
+     * The refresh runs only while this screen shows: it stops when a screen opens over this one
+     * and starts again when Back shows this one.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        handler.removeCallbacks(runnable);
+        if (!hidden) handler.postDelayed(runnable, TIME);
+    }
+
+    /**
+     * Back takes this screen off for good: its refresh stops, and an open port is closed, which
+     * ends its reader.
+     */
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        if (isOpen) UartSetting();
+        super.onDestroyView();
+    }
+
+    /**
+     * Each menu button first closes an open connection through UartSetting, then saves every
+     * setting, then opens its screen.
      */
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
 
             case R.id.BasicMenuBotten:
-                UartSetting();
+                if (isOpen) UartSetting();
                 ShareData();
                 open(new Fragment1());
                 break;
             case R.id.AdvanceMenuBotton:
-                UartSetting();
+                if (isOpen) UartSetting();
                 ShareData();
                 open(new Fragment2());
                 break;
             case R.id.VoltMenuBotton:
-                UartSetting();
+                if (isOpen) UartSetting();
                 ShareData();
                 open(new Fragment3());
                 break;

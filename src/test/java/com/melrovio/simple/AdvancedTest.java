@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
-import android.os.Environment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,6 +119,30 @@ public class AdvancedTest {
     }
 
     @Test
+    public void writeResetsValuesTheTransmitterSentOutOfRange() {
+        // Alarm 300 (30.0 V), past the frame's two hex digits, and channel 2's delay at 120.
+        receive(() -> advanced().VoltAlarm == 300, 0xfe, 12, 0x99, 0x01, 0x2c, 0, 2, 0, 200, 0, 0, 0xfe);
+        receive(() -> advanced().DELAY_Value02 == 120, 0xfe, 12, 0xa4, 100, 120, 100, 100, 100, 100, 100, 100, 0xfe);
+        pick();
+        Transmitter.sent();
+
+        Screens.click(activity, R.id.WriteDataBotton);
+        assertEquals(S + T, Transmitter.sent());
+    }
+
+    @Test
+    public void writeKeepsTheLastValueOfAnEditorThatHoldsNoNumber() {
+        Transmitter.sent();
+        Screens.click(activity, R.id.WriteDataBotton);
+        String frames = Transmitter.sent();
+
+        Screens.type(activity, R.id.ATTIeditText1, "");
+        Screens.type(activity, R.id.VeditText2, "-");
+        Screens.click(activity, R.id.WriteDataBotton);
+        assertEquals(frames, Transmitter.sent());
+    }
+
+    @Test
     public void loadWithoutAFileChangesNothingAndLoadRestoresWhatSaveStored() throws Exception {
         Screens.type(activity, R.id.ATTIeditText1, "33");
         Screens.click(activity, R.id.LoadDataBotton);
@@ -127,9 +150,10 @@ public class AdvancedTest {
         assertEquals("33", Screens.text(activity, R.id.ATTIeditText1));
 
         pick();
+        // An earlier, longer file: Save leaves none of it behind.
+        File file = Screens.modelFile("x".repeat(400));
         Screens.click(activity, R.id.SaveDataBotton);
         assertTrue(ShadowToast.showedToast("Save to/model/model01.txt"));
-        File file = new File(Environment.getExternalStorageDirectory(), "model/model01.txt");
         assertEquals(S + T + "\r\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.US_ASCII));
 
         Screens.type(activity, R.id.ATTIeditText1, "90");
@@ -159,6 +183,9 @@ public class AdvancedTest {
         assertEquals("44", Screens.text(activity, R.id.ATTIeditText3));
         Screens.enter(activity, R.id.ATTIeditText3, "100");
         assertEquals("100", Screens.text(activity, R.id.ATTIeditText3));
+        // A lone minus sign in a signed editor holds no number.
+        Screens.enter(activity, R.id.ELEeditText4, "-");
+        assertEquals("-100", Screens.text(activity, R.id.ELEeditText4));
     }
 
     @Test
@@ -206,7 +233,7 @@ public class AdvancedTest {
      * main looper stays still till the reader has taken the frame.
      */
     private void receive(BooleanSupplier shown, int... frame) {
-        Fragment2 advanced = (Fragment2) Screens.top(activity);
+        Fragment2 advanced = advanced();
         Transmitter.send(frame);
         long end = System.currentTimeMillis() + 5000;
         while (advanced.ReadFlag == 0 && System.currentTimeMillis() < end) {
@@ -214,6 +241,10 @@ public class AdvancedTest {
         }
         sleep(20);
         Transmitter.await(shown);
+    }
+
+    private Fragment2 advanced() {
+        return (Fragment2) Screens.top(activity);
     }
 
     private static void sleep(long millis) {

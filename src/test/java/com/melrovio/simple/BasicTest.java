@@ -140,10 +140,12 @@ public class BasicTest {
         Screens.type(activity, R.id.EPAReditText5, "110");
         Screens.type(activity, R.id.FSeditText3, "20");
         Screens.type(activity, R.id.DELAYeditText6, "30");
+        // An earlier, longer file: Save leaves none of it behind.
+        File file = Screens.modelFile("x".repeat(400));
         Screens.click(activity, R.id.SaveDataBotton);
         assertTrue(ShadowToast.showedToast("Save to /model/model01.txt"));
-        File file = new File(Environment.getExternalStorageDirectory(), "model/model01.txt");
         String content = new String(Files.readAllBytes(file.toPath()), StandardCharsets.US_ASCII);
+        assertEquals(81 + 81 + 2, content.length());
         assertTrue(content, content.startsWith(frameS(new int[] {0, 1, 1, 0, 0, 0, 0, 0},
                 new int[] {0, -50, 0, 0, 0, 0, 0, 0}, EPA,
                 new int[] {96, 96, 96, 96, 110, 96, 96, 96},
@@ -163,13 +165,19 @@ public class BasicTest {
     }
 
     @Test
-    public void loadWithoutAFileOnlyToasts() {
+    public void loadWithoutAFileOnlyToasts() throws Exception {
         openBasic();
         Screens.type(activity, R.id.EPALeditText1, "100");
         Screens.pick(activity, R.id.REVSpinner4, 1);
 
         Screens.click(activity, R.id.LoadDataBotton);
         assertTrue(ShadowToast.showedToast("/model/model01.txt File does not exist"));
+        assertEquals("100", Screens.text(activity, R.id.EPALeditText1));
+        assertEquals("REV", Screens.shown(activity, R.id.REVSpinner4));
+
+        // An empty file holds no frames either.
+        Screens.modelFile("");
+        Screens.click(activity, R.id.LoadDataBotton);
         assertEquals("100", Screens.text(activity, R.id.EPALeditText1));
         assertEquals("REV", Screens.shown(activity, R.id.REVSpinner4));
     }
@@ -186,6 +194,37 @@ public class BasicTest {
         // Channel 3's failsafe default is 0, the others' 50.
         Screens.enter(activity, R.id.FSeditText3, "101");
         assertEquals("0", Screens.text(activity, R.id.FSeditText3));
+        // A lone minus sign in a subtrim editor holds no number.
+        Screens.enter(activity, R.id.SUBTRIMeditText1, "-");
+        assertEquals("0", Screens.text(activity, R.id.SUBTRIMeditText1));
+    }
+
+    @Test
+    public void writeKeepsTheLastValueOfAnEditorThatHoldsNoNumber() {
+        openBasic();
+        Transmitter.sent();
+        Screens.click(activity, R.id.WriteDataBotton);
+        String frames = Transmitter.sent();
+
+        Screens.type(activity, R.id.SUBTRIMeditText1, "-");
+        Screens.type(activity, R.id.EPALeditText2, "");
+        Screens.click(activity, R.id.WriteDataBotton);
+        assertEquals(frames, Transmitter.sent());
+    }
+
+    @Test
+    public void writeResetsAnAlarmTooLargeForItsTwoHexDigits() {
+        openBasic();
+        // Alarm 300 (30.0 V), stick mode 1 sent as 2, version 200.
+        Transmitter.send(0xfe, 12, 0x99, 0x01, 0x2c, 0, 2, 0, 200, 0, 0, 0xfe);
+        Transmitter.await(() -> ((Fragment1) Screens.top(activity)).VoltAlarm == 300);
+        Transmitter.sent();
+
+        Screens.click(activity, R.id.WriteDataBotton);
+        String sent = Transmitter.sent();
+        assertEquals(162, sent.length());
+        assertEquals(frameS(new int[] {0, 0, 1, 0, 0, 0, 0, 0}, new int[8], EPA, EPA,
+                new int[] {50, 50, 0, 50, 50, 50, 50, 50}), sent.substring(0, 81));
     }
 
     @Test

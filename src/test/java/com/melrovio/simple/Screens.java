@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -11,6 +12,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
  * Finds and works the app's screens and views in the tests.
@@ -84,5 +90,13 @@ final class Screens {
 
     static SharedPreferences prefs(Activity activity) {
         return activity.getSharedPreferences("sp_demo", Context.MODE_PRIVATE);
+    }
+
+    /** Writes the model file as an earlier Save, or someone else, left it. */
+    static File modelFile(String content) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), "model/model01.txt");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content.getBytes(StandardCharsets.US_ASCII));
+        return file;
     }
 }

@@ -40,6 +40,24 @@ public class StackTest {
     }
 
     @Test
+    public void onlyTheShownScreenTicksAndBackClosesTheLinkOfTheScreenItTakesOff() {
+        HomeFragment home = (HomeFragment) Screens.top(activity);
+        Fragment1 basic = (Fragment1) Screens.open(activity, R.id.BasicMenuBotten);
+        Fragment2 advanced = (Fragment2) Screens.open(activity, R.id.AdvanceMenuBotton);
+        Fragment3 volt = (Fragment3) Screens.open(activity, R.id.VoltMenuBotton);
+        assertFalse(home.handler.hasCallbacks(home.runnable));
+        assertFalse(basic.handler.hasCallbacks(basic.runnable));
+        assertFalse(advanced.handler.hasCallbacks(advanced.runnable));
+        assertTrue(volt.handler.hasCallbacks(volt.runnable));
+
+        activity.onBackPressed();
+        Transmitter.idle(500);
+        assertFalse(volt.handler.hasCallbacks(volt.runnable));
+        assertTrue(advanced.handler.hasCallbacks(advanced.runnable));
+        assertTrue(MyApp.driver.WriteData(new byte[] {1}, 1) < 0);
+    }
+
+    @Test
     public void aSecondOpenWithinTheClickSpaceIsIgnored() {
         activity.setClickSpace(2000);
         Screens.click(activity, R.id.BasicMenuBotten);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Fragment;
-import android.os.Environment;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -137,20 +136,47 @@ public class VoltTest {
     }
 
     @Test
+    public void writeResetsAnAlarmTooLargeForItsTwoHexDigits() {
+        openVolt();
+        Screens.enter(activity, R.id.AUXtextView1, "30.0");
+        Transmitter.sent();
+
+        Screens.click(activity, R.id.WriteDataBotton);
+        assertEquals(frameS("1302", "7e", 2), Transmitter.sent().substring(0, 81));
+    }
+
+    @Test
+    public void writeKeepsTheLastValueOfAnEditorThatHoldsNoNumber() {
+        openVolt();
+        Transmitter.sent();
+        Screens.click(activity, R.id.WriteDataBotton);
+        String frames = Transmitter.sent();
+
+        Screens.type(activity, R.id.PROMtextView1, "-");
+        Screens.type(activity, R.id.AUXtextView1, "");
+        Screens.click(activity, R.id.WriteDataBotton);
+        assertEquals(frames, Transmitter.sent());
+    }
+
+    @Test
     public void saveThenLoadBringsBackTheSavedValues() throws Exception {
         openVolt();
         Screens.click(activity, R.id.LoadDataBotton);
         assertTrue(ShadowToast.showedToast("/model/model01.txt File does not exist"));
         assertEquals("11.0", Screens.text(activity, R.id.AUXtextView1));
         assertEquals("VrA", Screens.shown(activity, R.id.AUXSpinner4));
+        // An empty file holds no frames either.
+        Screens.modelFile("");
+        Screens.click(activity, R.id.LoadDataBotton);
+        assertEquals("11.0", Screens.text(activity, R.id.AUXtextView1));
 
         Screens.enter(activity, R.id.AUXtextView1, "9.5");
         Screens.pick(activity, R.id.AUXSpinner4, 4);
         Screens.enter(activity, R.id.PROMtextView11, "55");
+        // An earlier, longer file: Save leaves none of it behind.
+        File model = Screens.modelFile("x".repeat(400));
         Screens.click(activity, R.id.SaveDataBotton);
-        String file = new String(Files.readAllBytes(
-                new File(Environment.getExternalStorageDirectory(), "model/model01.txt").toPath()),
-                StandardCharsets.US_ASCII);
+        String file = new String(Files.readAllBytes(model.toPath()), StandardCharsets.US_ASCII);
         assertEquals(81 + 81 + 2, file.length());
         assertEquals(frameS("1304", "6f", 2), file.substring(0, 81));
         // The second PRM02 value, 55 + 116 = 0xab, sits fourth among the mix values of T.
@@ -174,6 +200,11 @@ public class VoltTest {
         assertEquals("0", Screens.text(activity, R.id.PROMtextView1));
         Screens.enter(activity, R.id.PROMtextView1, "");
         assertEquals("0", Screens.text(activity, R.id.PROMtextView1));
+        // A lone sign or dot holds no number.
+        Screens.enter(activity, R.id.PROMtextView1, "-");
+        assertEquals("0", Screens.text(activity, R.id.PROMtextView1));
+        Screens.enter(activity, R.id.AUXtextView1, ".");
+        assertEquals("11.0", Screens.text(activity, R.id.AUXtextView1));
     }
 
     @Test
