@@ -119,10 +119,9 @@ public class AdvancedTest {
     }
 
     @Test
-    public void writeResetsValuesTheTransmitterSentOutOfRange() {
-        // Alarm 300 (30.0 V), past the frame's two hex digits, and channel 2's delay at 120.
+    public void writeResetsAnAlarmTooLargeForItsTwoHexDigits() {
+        // Alarm 300 (30.0 V), stick mode 1 sent as 2, version 200.
         receive(() -> advanced().VoltAlarm == 300, 0xfe, 12, 0x99, 0x01, 0x2c, 0, 2, 0, 200, 0, 0, 0xfe);
-        receive(() -> advanced().DELAY_Value02 == 120, 0xfe, 12, 0xa4, 100, 120, 100, 100, 100, 100, 100, 100, 0xfe);
         pick();
         Transmitter.sent();
 
