@@ -514,32 +514,32 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
 
         // BasicMenuBotten is the same view that got this fragment as click listener above. It is
         // disabled further down, so it will not fire until something enables it again.
-        BasicBT = (Button) inflate.findViewById(R.id.BasicMenuBotten);
-        openButton = (Button) inflate.findViewById(R.id.open_device);
-        Volt_EdiText = (EditText) inflate.findViewById(R.id.editText);
-        ReadButton = (Button) inflate.findViewById(R.id.ReadDataBotton);
-        WriteButton = (Button) inflate.findViewById(R.id.WriteDataBotton);
-        SaveButton = (Button) inflate.findViewById(R.id.SaveDataBotton);
-        LoadButton = (Button) inflate.findViewById(R.id.LoadDataBotton);
-        ExitBT = (Button) inflate.findViewById(R.id.ExitBotton);
+        BasicBT = inflate.findViewById(R.id.BasicMenuBotten);
+        openButton = inflate.findViewById(R.id.open_device);
+        Volt_EdiText = inflate.findViewById(R.id.editText);
+        ReadButton = inflate.findViewById(R.id.ReadDataBotton);
+        WriteButton = inflate.findViewById(R.id.WriteDataBotton);
+        SaveButton = inflate.findViewById(R.id.SaveDataBotton);
+        LoadButton = inflate.findViewById(R.id.LoadDataBotton);
+        ExitBT = inflate.findViewById(R.id.ExitBotton);
 
-        CH1_REVSpinner = (Spinner) inflate.findViewById((R.id.REVSpinner1));
-        CH2_REVSpinner = (Spinner) inflate.findViewById((R.id.REVSpinner2));
-        CH3_REVSpinner = (Spinner) inflate.findViewById((R.id.REVSpinner3));
-        CH4_REVSpinner = (Spinner) inflate.findViewById((R.id.REVSpinner4));
-        CH5_REVSpinner = (Spinner) inflate.findViewById((R.id.REVSpinner5));
-        CH6_REVSpinner = (Spinner) inflate.findViewById((R.id.REVSpinner6));
-        CH7_REVSpinner = (Spinner) inflate.findViewById((R.id.REVSpinner7));
-        CH8_REVSpinner = (Spinner) inflate.findViewById((R.id.REVSpinner8));
+        CH1_REVSpinner = inflate.findViewById(R.id.REVSpinner1);
+        CH2_REVSpinner = inflate.findViewById(R.id.REVSpinner2);
+        CH3_REVSpinner = inflate.findViewById(R.id.REVSpinner3);
+        CH4_REVSpinner = inflate.findViewById(R.id.REVSpinner4);
+        CH5_REVSpinner = inflate.findViewById(R.id.REVSpinner5);
+        CH6_REVSpinner = inflate.findViewById(R.id.REVSpinner6);
+        CH7_REVSpinner = inflate.findViewById(R.id.REVSpinner7);
+        CH8_REVSpinner = inflate.findViewById(R.id.REVSpinner8);
 
-        SUB_EditText01 =(EditText) inflate.findViewById(R.id.SUBTRIMeditText1);
-        SUB_EditText02 =(EditText) inflate.findViewById(R.id.SUBTRIMeditText2);
-        SUB_EditText03 =(EditText) inflate.findViewById(R.id.SUBTRIMeditText3);
-        SUB_EditText04 =(EditText) inflate.findViewById(R.id.SUBTRIMeditText4);
-        SUB_EditText05 =(EditText) inflate.findViewById(R.id.SUBTRIMeditText5);
-        SUB_EditText06 =(EditText) inflate.findViewById(R.id.SUBTRIMeditText6);
-        SUB_EditText07 =(EditText) inflate.findViewById(R.id.SUBTRIMeditText7);
-        SUB_EditText08 =(EditText) inflate.findViewById(R.id.SUBTRIMeditText8);
+        SUB_EditText01 = inflate.findViewById(R.id.SUBTRIMeditText1);
+        SUB_EditText02 = inflate.findViewById(R.id.SUBTRIMeditText2);
+        SUB_EditText03 = inflate.findViewById(R.id.SUBTRIMeditText3);
+        SUB_EditText04 = inflate.findViewById(R.id.SUBTRIMeditText4);
+        SUB_EditText05 = inflate.findViewById(R.id.SUBTRIMeditText5);
+        SUB_EditText06 = inflate.findViewById(R.id.SUBTRIMeditText6);
+        SUB_EditText07 = inflate.findViewById(R.id.SUBTRIMeditText7);
+        SUB_EditText08 = inflate.findViewById(R.id.SUBTRIMeditText8);
 
         // Subtrim accepts a sign, unlike the EPA, failsafe and delay fields below, which take
         // plain digits.
@@ -560,14 +560,14 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
         SUB_EditText08.setInputType(InputType.TYPE_CLASS_NUMBER |
                 InputType.TYPE_NUMBER_FLAG_SIGNED);
 
-        EPAL_EditText01 =(EditText) inflate.findViewById(R.id.EPALeditText1);
-        EPAL_EditText02 =(EditText) inflate.findViewById(R.id.EPALeditText2);
-        EPAL_EditText03 =(EditText) inflate.findViewById(R.id.EPALeditText3);
-        EPAL_EditText04 =(EditText) inflate.findViewById(R.id.EPALeditText4);
-        EPAL_EditText05 =(EditText) inflate.findViewById(R.id.EPALeditText5);
-        EPAL_EditText06 =(EditText) inflate.findViewById(R.id.EPALeditText6);
-        EPAL_EditText07 =(EditText) inflate.findViewById(R.id.EPALeditText7);
-        EPAL_EditText08 =(EditText) inflate.findViewById(R.id.EPALeditText8);
+        EPAL_EditText01 = inflate.findViewById(R.id.EPALeditText1);
+        EPAL_EditText02 = inflate.findViewById(R.id.EPALeditText2);
+        EPAL_EditText03 = inflate.findViewById(R.id.EPALeditText3);
+        EPAL_EditText04 = inflate.findViewById(R.id.EPALeditText4);
+        EPAL_EditText05 = inflate.findViewById(R.id.EPALeditText5);
+        EPAL_EditText06 = inflate.findViewById(R.id.EPALeditText6);
+        EPAL_EditText07 = inflate.findViewById(R.id.EPALeditText7);
+        EPAL_EditText08 = inflate.findViewById(R.id.EPALeditText8);
 
         // Plain digits only. The range check below still catches values above 120.
         EPAL_EditText01.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -579,14 +579,14 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
         EPAL_EditText07.setInputType(InputType.TYPE_CLASS_NUMBER);
         EPAL_EditText08.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        EPAR_EditText01 =(EditText) inflate.findViewById(R.id.EPAReditText1);
-        EPAR_EditText02 =(EditText) inflate.findViewById(R.id.EPAReditText2);
-        EPAR_EditText03 =(EditText) inflate.findViewById(R.id.EPAReditText3);
-        EPAR_EditText04 =(EditText) inflate.findViewById(R.id.EPAReditText4);
-        EPAR_EditText05 =(EditText) inflate.findViewById(R.id.EPAReditText5);
-        EPAR_EditText06 =(EditText) inflate.findViewById(R.id.EPAReditText6);
-        EPAR_EditText07 =(EditText) inflate.findViewById(R.id.EPAReditText7);
-        EPAR_EditText08 =(EditText) inflate.findViewById(R.id.EPAReditText8);
+        EPAR_EditText01 = inflate.findViewById(R.id.EPAReditText1);
+        EPAR_EditText02 = inflate.findViewById(R.id.EPAReditText2);
+        EPAR_EditText03 = inflate.findViewById(R.id.EPAReditText3);
+        EPAR_EditText04 = inflate.findViewById(R.id.EPAReditText4);
+        EPAR_EditText05 = inflate.findViewById(R.id.EPAReditText5);
+        EPAR_EditText06 = inflate.findViewById(R.id.EPAReditText6);
+        EPAR_EditText07 = inflate.findViewById(R.id.EPAReditText7);
+        EPAR_EditText08 = inflate.findViewById(R.id.EPAReditText8);
 
         EPAR_EditText01.setInputType(InputType.TYPE_CLASS_NUMBER);
         EPAR_EditText02.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -597,14 +597,14 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
         EPAR_EditText07.setInputType(InputType.TYPE_CLASS_NUMBER);
         EPAR_EditText08.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        FS_EditText01 =(EditText) inflate.findViewById(R.id.FSeditText1);
-        FS_EditText02 =(EditText) inflate.findViewById(R.id.FSeditText2);
-        FS_EditText03 =(EditText) inflate.findViewById(R.id.FSeditText3);
-        FS_EditText04 =(EditText) inflate.findViewById(R.id.FSeditText4);
-        FS_EditText05 =(EditText) inflate.findViewById(R.id.FSeditText5);
-        FS_EditText06 =(EditText) inflate.findViewById(R.id.FSeditText6);
-        FS_EditText07 =(EditText) inflate.findViewById(R.id.FSeditText7);
-        FS_EditText08 =(EditText) inflate.findViewById(R.id.FSeditText8);
+        FS_EditText01 = inflate.findViewById(R.id.FSeditText1);
+        FS_EditText02 = inflate.findViewById(R.id.FSeditText2);
+        FS_EditText03 = inflate.findViewById(R.id.FSeditText3);
+        FS_EditText04 = inflate.findViewById(R.id.FSeditText4);
+        FS_EditText05 = inflate.findViewById(R.id.FSeditText5);
+        FS_EditText06 = inflate.findViewById(R.id.FSeditText6);
+        FS_EditText07 = inflate.findViewById(R.id.FSeditText7);
+        FS_EditText08 = inflate.findViewById(R.id.FSeditText8);
 
         FS_EditText01.setInputType(InputType.TYPE_CLASS_NUMBER);
         FS_EditText02.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -615,14 +615,14 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
         FS_EditText07.setInputType(InputType.TYPE_CLASS_NUMBER);
         FS_EditText08.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        DELAY_EditText01 =(EditText) inflate.findViewById(R.id.DELAYeditText1);
-        DELAY_EditText02 =(EditText) inflate.findViewById(R.id.DELAYeditText2);
-        DELAY_EditText03 =(EditText) inflate.findViewById(R.id.DELAYeditText3);
-        DELAY_EditText04 =(EditText) inflate.findViewById(R.id.DELAYeditText4);
-        DELAY_EditText05 =(EditText) inflate.findViewById(R.id.DELAYeditText5);
-        DELAY_EditText06 =(EditText) inflate.findViewById(R.id.DELAYeditText6);
-        DELAY_EditText07 =(EditText) inflate.findViewById(R.id.DELAYeditText7);
-        DELAY_EditText08 =(EditText) inflate.findViewById(R.id.DELAYeditText8);
+        DELAY_EditText01 = inflate.findViewById(R.id.DELAYeditText1);
+        DELAY_EditText02 = inflate.findViewById(R.id.DELAYeditText2);
+        DELAY_EditText03 = inflate.findViewById(R.id.DELAYeditText3);
+        DELAY_EditText04 = inflate.findViewById(R.id.DELAYeditText4);
+        DELAY_EditText05 = inflate.findViewById(R.id.DELAYeditText5);
+        DELAY_EditText06 = inflate.findViewById(R.id.DELAYeditText6);
+        DELAY_EditText07 = inflate.findViewById(R.id.DELAYeditText7);
+        DELAY_EditText08 = inflate.findViewById(R.id.DELAYeditText8);
 
         DELAY_EditText01.setInputType(InputType.TYPE_CLASS_NUMBER);
         DELAY_EditText02.setInputType(InputType.TYPE_CLASS_NUMBER);

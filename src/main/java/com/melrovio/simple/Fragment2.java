@@ -299,33 +299,33 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
         view.findViewById(R.id.BasicMenuBotten).setOnClickListener(this);
         view.findViewById(R.id.AdvanceMenuBotton).setOnClickListener(this);
         view.findViewById(R.id.VoltMenuBotton).setOnClickListener(this);
-        AdvanceBT = (Button) view.findViewById(R.id.AdvanceMenuBotton);
+        AdvanceBT = view.findViewById(R.id.AdvanceMenuBotton);
 
 
-        openButton = (Button) view.findViewById(R.id.open_device);
-        Volt_EdiText = (EditText) view.findViewById(R.id.editText);
-        ReadButton = (Button) view.findViewById(R.id.ReadDataBotton);
-        WriteButton = (Button) view.findViewById(R.id.WriteDataBotton);
-        SaveButton = (Button) view.findViewById(R.id.SaveDataBotton);
-        LoadButton = (Button) view.findViewById(R.id.LoadDataBotton);
-        ExitBT = (Button) view.findViewById(R.id.ExitBotton);
+        openButton = view.findViewById(R.id.open_device);
+        Volt_EdiText = view.findViewById(R.id.editText);
+        ReadButton = view.findViewById(R.id.ReadDataBotton);
+        WriteButton = view.findViewById(R.id.WriteDataBotton);
+        SaveButton = view.findViewById(R.id.SaveDataBotton);
+        LoadButton = view.findViewById(R.id.LoadDataBotton);
+        ExitBT = view.findViewById(R.id.ExitBotton);
 
 
-        DRMIX_Spinner = (Spinner) view.findViewById(R.id.DRSpinner1);
-        DRCH_Spinner = (Spinner) view.findViewById(R.id.DRSpinner2);
-        DRSW_Spinner = (Spinner) view.findViewById(R.id.DRSpinner3);
-        DRUP_EditText = (EditText) view.findViewById(R.id.DReditText1);
-        DRDOWN_EditText = (EditText) view.findViewById(R.id.DReditText2);
+        DRMIX_Spinner = view.findViewById(R.id.DRSpinner1);
+        DRCH_Spinner = view.findViewById(R.id.DRSpinner2);
+        DRSW_Spinner = view.findViewById(R.id.DRSpinner3);
+        DRUP_EditText = view.findViewById(R.id.DReditText1);
+        DRDOWN_EditText = view.findViewById(R.id.DReditText2);
         DRUP_EditText.setInputType(InputType.TYPE_CLASS_NUMBER);// int类型
         DRDOWN_EditText.setInputType(InputType.TYPE_CLASS_NUMBER);
         //--------------------ADNABED THROTTLE MIX---------------------
-        ATTICH_Spinner = (Spinner) view.findViewById(R.id.ATTISpinner1);
-        ATTI_EditText01 = (EditText) view.findViewById(R.id.ATTIeditText1);
-        ATTI_EditText02 = (EditText) view.findViewById(R.id.ATTIeditText2);
-        ATTI_EditText03 = (EditText) view.findViewById(R.id.ATTIeditText3);
-        ATTI_EditText04 = (EditText) view.findViewById(R.id.ATTIeditText4);
-        ATTI_EditText05 = (EditText) view.findViewById(R.id.ATTIeditText5);
-        ATTI_EditText06 = (EditText) view.findViewById(R.id.ATTIeditText6);
+        ATTICH_Spinner = view.findViewById(R.id.ATTISpinner1);
+        ATTI_EditText01 = view.findViewById(R.id.ATTIeditText1);
+        ATTI_EditText02 = view.findViewById(R.id.ATTIeditText2);
+        ATTI_EditText03 = view.findViewById(R.id.ATTIeditText3);
+        ATTI_EditText04 = view.findViewById(R.id.ATTIeditText4);
+        ATTI_EditText05 = view.findViewById(R.id.ATTIeditText5);
+        ATTI_EditText06 = view.findViewById(R.id.ATTIeditText6);
         ATTI_EditText01.setInputType(InputType.TYPE_CLASS_NUMBER);// int类型
         ATTI_EditText02.setInputType(InputType.TYPE_CLASS_NUMBER);
         ATTI_EditText03.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -333,13 +333,13 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
         ATTI_EditText05.setInputType(InputType.TYPE_CLASS_NUMBER);
         ATTI_EditText06.setInputType(InputType.TYPE_CLASS_NUMBER);
         //--------------------ELEVATOR MIX---------------------
-        ELEMIX_Spinner = (Spinner) view.findViewById(R.id.ELESpinner1);
-        ELE_EditText01 = (EditText) view.findViewById(R.id.ELEeditText1);
-        ELE_EditText02 = (EditText) view.findViewById(R.id.ELEeditText2);
-        ELE_EditText03 = (EditText) view.findViewById(R.id.ELEeditText3);
-        ELE_EditText04 = (EditText) view.findViewById(R.id.ELEeditText4);
-        ELE_EditText05 = (EditText) view.findViewById(R.id.ELEeditText5);
-        ELE_EditText06 = (EditText) view.findViewById(R.id.ELEeditText6);
+        ELEMIX_Spinner = view.findViewById(R.id.ELESpinner1);
+        ELE_EditText01 = view.findViewById(R.id.ELEeditText1);
+        ELE_EditText02 = view.findViewById(R.id.ELEeditText2);
+        ELE_EditText03 = view.findViewById(R.id.ELEeditText3);
+        ELE_EditText04 = view.findViewById(R.id.ELEeditText4);
+        ELE_EditText05 = view.findViewById(R.id.ELEeditText5);
+        ELE_EditText06 = view.findViewById(R.id.ELEeditText6);
         ELE_EditText01.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_SIGNED);// int类型
         ELE_EditText02.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_SIGNED);
         ELE_EditText03.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_SIGNED);
@@ -347,11 +347,11 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
         ELE_EditText05.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_SIGNED);
         ELE_EditText06.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_SIGNED);
         //--------------------VTAIL MIX---------------------
-        VMIX_Spinner = (Spinner) view.findViewById(R.id.VSpinner1);
-        V_EditText01 = (EditText) view.findViewById(R.id.VeditText1);
-        V_EditText02 = (EditText) view.findViewById(R.id.VeditText2);
-        V_EditText03 = (EditText) view.findViewById(R.id.VeditText3);
-        V_EditText04 = (EditText) view.findViewById(R.id.VeditText4);
+        VMIX_Spinner = view.findViewById(R.id.VSpinner1);
+        V_EditText01 = view.findViewById(R.id.VeditText1);
+        V_EditText02 = view.findViewById(R.id.VeditText2);
+        V_EditText03 = view.findViewById(R.id.VeditText3);
+        V_EditText04 = view.findViewById(R.id.VeditText4);
         V_EditText01.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_SIGNED);// int类型
         V_EditText02.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_SIGNED);
         V_EditText03.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_SIGNED);

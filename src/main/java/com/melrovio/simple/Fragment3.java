@@ -277,41 +277,41 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
         inflate.findViewById(R.id.AdvanceMenuBotton).setOnClickListener(this);
         inflate.findViewById(R.id.VoltMenuBotton).setOnClickListener(this);
 
-        VoltBT = (Button)inflate.findViewById(R.id.VoltMenuBotton);
-        openButton =(Button)inflate.findViewById(R.id.open_device);
-        Volt_EdiText = (EditText) inflate.findViewById(R.id.editText);
+        VoltBT = inflate.findViewById(R.id.VoltMenuBotton);
+        openButton =inflate.findViewById(R.id.open_device);
+        Volt_EdiText = inflate.findViewById(R.id.editText);
 
-        ReadButton=(Button)inflate.findViewById(R.id.ReadDataBotton);
-        WriteButton=(Button)inflate.findViewById(R.id.WriteDataBotton);
-        SaveButton=(Button)inflate.findViewById(R.id.SaveDataBotton);
-        LoadButton=(Button)inflate.findViewById(R.id.LoadDataBotton);
-        ExitBT=(Button)inflate.findViewById(R.id.ExitBotton);
+        ReadButton=inflate.findViewById(R.id.ReadDataBotton);
+        WriteButton=inflate.findViewById(R.id.WriteDataBotton);
+        SaveButton=inflate.findViewById(R.id.SaveDataBotton);
+        LoadButton=inflate.findViewById(R.id.LoadDataBotton);
+        ExitBT=inflate.findViewById(R.id.ExitBotton);
 
-        AUXCH5_Spinner = (Spinner)inflate.findViewById(R.id.AUXSpinner1);
-        AUXCH6_Spinner = (Spinner)inflate.findViewById(R.id.AUXSpinner2);
-        AUXCH7_Spinner = (Spinner)inflate.findViewById(R.id.AUXSpinner3);
-        AUXCH8_Spinner = (Spinner)inflate.findViewById(R.id.AUXSpinner4);
-        Valarm_EditText = (EditText) inflate.findViewById(R.id.AUXtextView1);
-        STKMODE_Spinner = (Spinner)inflate.findViewById(R.id.AUXSpinner5);
-        Version_EditText = (EditText) inflate.findViewById(R.id.AUXtextView2);
+        AUXCH5_Spinner = inflate.findViewById(R.id.AUXSpinner1);
+        AUXCH6_Spinner = inflate.findViewById(R.id.AUXSpinner2);
+        AUXCH7_Spinner = inflate.findViewById(R.id.AUXSpinner3);
+        AUXCH8_Spinner = inflate.findViewById(R.id.AUXSpinner4);
+        Valarm_EditText = inflate.findViewById(R.id.AUXtextView1);
+        STKMODE_Spinner = inflate.findViewById(R.id.AUXSpinner5);
+        Version_EditText = inflate.findViewById(R.id.AUXtextView2);
 
-        PRMMIX01_Spinner = (Spinner)inflate.findViewById(R.id.PROMSpinner1);
-        PRMMAS01_Spinner = (Spinner)inflate.findViewById(R.id.PROMSpinner2);
-        PRMSLA01_Spinner = (Spinner)inflate.findViewById(R.id.PROMSpinner3);
-        PRM01_EditText01 = (EditText) inflate.findViewById(R.id.PROMtextView1);
-        PRM01_EditText02 = (EditText) inflate.findViewById(R.id.PROMtextView2);
-        PRM01_EditText03 = (EditText) inflate.findViewById(R.id.PROMtextView3);
+        PRMMIX01_Spinner = inflate.findViewById(R.id.PROMSpinner1);
+        PRMMAS01_Spinner = inflate.findViewById(R.id.PROMSpinner2);
+        PRMSLA01_Spinner = inflate.findViewById(R.id.PROMSpinner3);
+        PRM01_EditText01 = inflate.findViewById(R.id.PROMtextView1);
+        PRM01_EditText02 = inflate.findViewById(R.id.PROMtextView2);
+        PRM01_EditText03 = inflate.findViewById(R.id.PROMtextView3);
         PRM01_EditText01.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
         PRM01_EditText02.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
         PRM01_EditText03.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
 
 
-        PRMMIX02_Spinner = (Spinner)inflate.findViewById(R.id.PROMSpinner5);
-        PRMMAS02_Spinner = (Spinner)inflate.findViewById(R.id.PROMSpinner6);
-        PRMSLA02_Spinner = (Spinner)inflate.findViewById(R.id.PROMSpinner7);
-        PRM02_EditText01 = (EditText) inflate.findViewById(R.id.PROMtextView9);
-        PRM02_EditText02 = (EditText) inflate.findViewById(R.id.PROMtextView10);
-        PRM02_EditText03 = (EditText) inflate.findViewById(R.id.PROMtextView11);
+        PRMMIX02_Spinner = inflate.findViewById(R.id.PROMSpinner5);
+        PRMMAS02_Spinner = inflate.findViewById(R.id.PROMSpinner6);
+        PRMSLA02_Spinner = inflate.findViewById(R.id.PROMSpinner7);
+        PRM02_EditText01 = inflate.findViewById(R.id.PROMtextView9);
+        PRM02_EditText02 = inflate.findViewById(R.id.PROMtextView10);
+        PRM02_EditText03 = inflate.findViewById(R.id.PROMtextView11);
         PRM02_EditText01.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
         PRM02_EditText02.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
         PRM02_EditText03.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);

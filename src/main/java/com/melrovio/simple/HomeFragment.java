@@ -405,14 +405,14 @@ public class HomeFragment extends RootFragment implements View.OnClickListener{
         // The runnable is posted before the views below are looked up. Its first run comes at
         // least TIME ms later on the handler's looper, after this method has returned.
         handler.postDelayed(runnable, TIME);
-        Volt_EdiText=(EditText)inflate.findViewById(R.id.editText);
-        openButton = (Button)inflate.findViewById(R.id.open_device);
-        ServoBT=(Button)inflate.findViewById(R.id.ServoMenuBotton);
-        ReadButton=(Button)inflate.findViewById(R.id.ReadDataBotton);
-        WriteButton=(Button)inflate.findViewById(R.id.WriteDataBotton);
-        SaveButton=(Button)inflate.findViewById(R.id.SaveDataBotton);
-        LoadButton=(Button)inflate.findViewById(R.id.LoadDataBotton);
-        ExitBT=(Button)inflate.findViewById(R.id.ExitBotton);
+        Volt_EdiText=inflate.findViewById(R.id.editText);
+        openButton = inflate.findViewById(R.id.open_device);
+        ServoBT=inflate.findViewById(R.id.ServoMenuBotton);
+        ReadButton=inflate.findViewById(R.id.ReadDataBotton);
+        WriteButton=inflate.findViewById(R.id.WriteDataBotton);
+        SaveButton=inflate.findViewById(R.id.SaveDataBotton);
+        LoadButton=inflate.findViewById(R.id.LoadDataBotton);
+        ExitBT=inflate.findViewById(R.id.ExitBotton);
         // 115200 baud, 8 data bits, 1 stop bit, no parity, no flow control. These must be set
         // before the UartSetting call below, which passes them to SetConfig.
         baudRate=115200;
@@ -421,30 +421,30 @@ public class HomeFragment extends RootFragment implements View.OnClickListener{
         parity=0;
         flowControl=0;
 
-        CH1up_Servo=(ProgressBar) inflate.findViewById(R.id.progressBar1_up);
-        CH1down_Servo=(ProgressBar) inflate.findViewById(R.id.progressBar1_down);
-        CH2up_Servo=(ProgressBar) inflate.findViewById(R.id.progressBar2_up);
-        CH2down_Servo=(ProgressBar) inflate.findViewById(R.id.progressBar2_down);
-        CH3up_Servo=(ProgressBar) inflate.findViewById(R.id.progressBar3_up);
-        CH3down_Servo=(ProgressBar) inflate.findViewById(R.id.progressBar3_down);
-        CH4up_Servo=(ProgressBar) inflate.findViewById(R.id.progressBar4_up);
-        CH4down_Servo=(ProgressBar) inflate.findViewById(R.id.progressBar4_down);
-        CH5up_Servo=(ProgressBar) inflate.findViewById(R.id.progressBar5_up);
-        CH5down_Servo=(ProgressBar) inflate.findViewById(R.id.progressBar5_down);
-        CH6up_Servo=(ProgressBar) inflate.findViewById(R.id.progressBar6_up);
-        CH6down_Servo=(ProgressBar) inflate.findViewById(R.id.progressBar6_down);
-        CH7up_Servo=(ProgressBar) inflate.findViewById(R.id.progressBar7_up);
-        CH7down_Servo=(ProgressBar) inflate.findViewById(R.id.progressBar7_down);
-        CH8up_Servo=(ProgressBar) inflate.findViewById(R.id.progressBar8_up);
-        CH8down_Servo=(ProgressBar) inflate.findViewById(R.id.progressBar8_down);
-        CH1_TextView=(TextView)inflate.findViewById(R.id.textView);
-        CH2_TextView=(TextView)inflate.findViewById(R.id.textView2);
-        CH3_TextView=(TextView)inflate.findViewById(R.id.textView3);
-        CH4_TextView=(TextView)inflate.findViewById(R.id.textView4);
-        CH5_TextView=(TextView)inflate.findViewById(R.id.textView5);
-        CH6_TextView=(TextView)inflate.findViewById(R.id.textView6);
-        CH7_TextView=(TextView)inflate.findViewById(R.id.textView7);
-        CH8_TextView=(TextView)inflate.findViewById(R.id.textView8);
+        CH1up_Servo= inflate.findViewById(R.id.progressBar1_up);
+        CH1down_Servo= inflate.findViewById(R.id.progressBar1_down);
+        CH2up_Servo= inflate.findViewById(R.id.progressBar2_up);
+        CH2down_Servo= inflate.findViewById(R.id.progressBar2_down);
+        CH3up_Servo= inflate.findViewById(R.id.progressBar3_up);
+        CH3down_Servo= inflate.findViewById(R.id.progressBar3_down);
+        CH4up_Servo= inflate.findViewById(R.id.progressBar4_up);
+        CH4down_Servo= inflate.findViewById(R.id.progressBar4_down);
+        CH5up_Servo= inflate.findViewById(R.id.progressBar5_up);
+        CH5down_Servo= inflate.findViewById(R.id.progressBar5_down);
+        CH6up_Servo= inflate.findViewById(R.id.progressBar6_up);
+        CH6down_Servo= inflate.findViewById(R.id.progressBar6_down);
+        CH7up_Servo= inflate.findViewById(R.id.progressBar7_up);
+        CH7down_Servo= inflate.findViewById(R.id.progressBar7_down);
+        CH8up_Servo= inflate.findViewById(R.id.progressBar8_up);
+        CH8down_Servo= inflate.findViewById(R.id.progressBar8_down);
+        CH1_TextView=inflate.findViewById(R.id.textView);
+        CH2_TextView=inflate.findViewById(R.id.textView2);
+        CH3_TextView=inflate.findViewById(R.id.textView3);
+        CH4_TextView=inflate.findViewById(R.id.textView4);
+        CH5_TextView=inflate.findViewById(R.id.textView5);
+        CH6_TextView=inflate.findViewById(R.id.textView6);
+        CH7_TextView=inflate.findViewById(R.id.textView7);
+        CH8_TextView=inflate.findViewById(R.id.textView8);
         // Runs inside onCreateView, where getActivity() is available for the preferences lookup.
         GetAllData();
 
