@@ -709,7 +709,7 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
 
 
                 // 0x52 is the ASCII letter R.
-                byte[] ReadHandByte = {(byte) 0x52};
+                byte[] ReadHandByte = {0x52};
                 int retval;
                 // Set before the request is written, so the flag is already 1 by the time a reply
                 // can be handled.
@@ -4188,61 +4188,61 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
                         ReadFlag = 1;
                         // Masking with 0xff turns the signed byte into 0..255. For example, byte
                         // 0xF0 reads as -16 in Java but is stored as 240.
-                        CH1_REVData = 0x000000ff & ((int)buffer[3]);
-                        CH2_REVData = 0x000000ff & ((int)buffer[4]);
-                        CH3_REVData = 0x000000ff & ((int)buffer[5]);
-                        CH4_REVData = 0x000000ff & ((int)buffer[6]);
-                        CH5_REVData = 0x000000ff & ((int)buffer[7]);
-                        CH6_REVData = 0x000000ff & ((int)buffer[8]);
-                        CH7_REVData = 0x000000ff & ((int)buffer[9]);
-                        CH8_REVData = 0x000000ff & ((int)buffer[10]);
+                        CH1_REVData = 0x000000ff & buffer[3];
+                        CH2_REVData = 0x000000ff & buffer[4];
+                        CH3_REVData = 0x000000ff & buffer[5];
+                        CH4_REVData = 0x000000ff & buffer[6];
+                        CH5_REVData = 0x000000ff & buffer[7];
+                        CH6_REVData = 0x000000ff & buffer[8];
+                        CH7_REVData = 0x000000ff & buffer[9];
+                        CH8_REVData = 0x000000ff & buffer[10];
 
                     }
                     if((buffer[0]==(byte)0xfe)&&(buffer[1]==(byte)12)&&(buffer[2]==(byte)0x55)&&(buffer[11]==(byte)0xfe)){
                         ReadFlag = 2;
                         // Subtrim bytes are offset by 120: raw 120 gives 0, raw 0 gives -120, raw
                         // 255 gives 135.
-                        SUBTRIM_Value01 = (0x000000ff & ((int)buffer[3]))-120;
-                        SUBTRIM_Value02 = (0x000000ff & ((int)buffer[4]))-120;
-                        SUBTRIM_Value03 = (0x000000ff & ((int)buffer[5]))-120;
-                        SUBTRIM_Value04 = (0x000000ff & ((int)buffer[6]))-120;
-                        SUBTRIM_Value05 = (0x000000ff & ((int)buffer[7]))-120;
-                        SUBTRIM_Value06 = (0x000000ff & ((int)buffer[8]))-120;
-                        SUBTRIM_Value07 = (0x000000ff & ((int)buffer[9]))-120;
-                        SUBTRIM_Value08 = (0x000000ff & ((int)buffer[10]))-120;
+                        SUBTRIM_Value01 = (0x000000ff & buffer[3])-120;
+                        SUBTRIM_Value02 = (0x000000ff & buffer[4])-120;
+                        SUBTRIM_Value03 = (0x000000ff & buffer[5])-120;
+                        SUBTRIM_Value04 = (0x000000ff & buffer[6])-120;
+                        SUBTRIM_Value05 = (0x000000ff & buffer[7])-120;
+                        SUBTRIM_Value06 = (0x000000ff & buffer[8])-120;
+                        SUBTRIM_Value07 = (0x000000ff & buffer[9])-120;
+                        SUBTRIM_Value08 = (0x000000ff & buffer[10])-120;
                     }
                     if((buffer[0]==(byte)0xfe)&&(buffer[1]==(byte)12)&&(buffer[2]==(byte)0x66)&&(buffer[11]==(byte)0xfe)){
                         ReadFlag = 3;
-                        EPAL_Value01 = 0x000000ff & ((int)buffer[3]);
-                        EPAL_Value02 = 0x000000ff & ((int)buffer[4]);
-                        EPAL_Value03 = 0x000000ff & ((int)buffer[5]);
-                        EPAL_Value04 = 0x000000ff & ((int)buffer[6]);
-                        EPAL_Value05 = 0x000000ff & ((int)buffer[7]);
-                        EPAL_Value06 = 0x000000ff & ((int)buffer[8]);
-                        EPAL_Value07 = 0x000000ff & ((int)buffer[9]);
-                        EPAL_Value08 = 0x000000ff & ((int)buffer[10]);
+                        EPAL_Value01 = 0x000000ff & buffer[3];
+                        EPAL_Value02 = 0x000000ff & buffer[4];
+                        EPAL_Value03 = 0x000000ff & buffer[5];
+                        EPAL_Value04 = 0x000000ff & buffer[6];
+                        EPAL_Value05 = 0x000000ff & buffer[7];
+                        EPAL_Value06 = 0x000000ff & buffer[8];
+                        EPAL_Value07 = 0x000000ff & buffer[9];
+                        EPAL_Value08 = 0x000000ff & buffer[10];
                     }
                     if((buffer[0]==(byte)0xfe)&&(buffer[1]==(byte)12)&&(buffer[2]==(byte)0x77)&&(buffer[11]==(byte)0xfe)){
                         ReadFlag = 4;
-                        EPAR_Value01 = 0x000000ff & ((int)buffer[3]);
-                        EPAR_Value02 = 0x000000ff & ((int)buffer[4]);
-                        EPAR_Value03 = 0x000000ff & ((int)buffer[5]);
-                        EPAR_Value04 = 0x000000ff & ((int)buffer[6]);
-                        EPAR_Value05 = 0x000000ff & ((int)buffer[7]);
-                        EPAR_Value06 = 0x000000ff & ((int)buffer[8]);
-                        EPAR_Value07 = 0x000000ff & ((int)buffer[9]);
-                        EPAR_Value08 = 0x000000ff & ((int)buffer[10]);
+                        EPAR_Value01 = 0x000000ff & buffer[3];
+                        EPAR_Value02 = 0x000000ff & buffer[4];
+                        EPAR_Value03 = 0x000000ff & buffer[5];
+                        EPAR_Value04 = 0x000000ff & buffer[6];
+                        EPAR_Value05 = 0x000000ff & buffer[7];
+                        EPAR_Value06 = 0x000000ff & buffer[8];
+                        EPAR_Value07 = 0x000000ff & buffer[9];
+                        EPAR_Value08 = 0x000000ff & buffer[10];
                     }
                     if((buffer[0]==(byte)0xfe)&&(buffer[1]==(byte)12)&&(buffer[2]==(byte)0x88)&&(buffer[11]==(byte)0xfe)){
                         ReadFlag = 5;
-                        FS_Value01 = 0x000000ff & ((int)buffer[3]);
-                        FS_Value02 = 0x000000ff & ((int)buffer[4]);
-                        FS_Value03 = 0x000000ff & ((int)buffer[5]);
-                        FS_Value04 = 0x000000ff & ((int)buffer[6]);
-                        FS_Value05 = 0x000000ff & ((int)buffer[7]);
-                        FS_Value06 = 0x000000ff & ((int)buffer[8]);
-                        FS_Value07 = 0x000000ff & ((int)buffer[9]);
-                        FS_Value08 = 0x000000ff & ((int)buffer[10]);
+                        FS_Value01 = 0x000000ff & buffer[3];
+                        FS_Value02 = 0x000000ff & buffer[4];
+                        FS_Value03 = 0x000000ff & buffer[5];
+                        FS_Value04 = 0x000000ff & buffer[6];
+                        FS_Value05 = 0x000000ff & buffer[7];
+                        FS_Value06 = 0x000000ff & buffer[8];
+                        FS_Value07 = 0x000000ff & buffer[9];
+                        FS_Value08 = 0x000000ff & buffer[10];
                     }
 
                     if((buffer[0]==(byte)0xfe)&&(buffer[1]==(byte)12)&&(buffer[2]==(byte)0x99)&&(buffer[11]==(byte)0xfe)){
@@ -4268,88 +4268,88 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
                     // instead of 11.
                     if((buffer[0]==(byte)0xfe)&&(buffer[1]==(byte)12)&&(buffer[2]==(byte)0xaa)&&(buffer[7]==(byte)0xfe)){
                         ReadFlag = 7;
-                        AUXCH5_Data = 0x000000ff & ((int)buffer[3]);
-                        AUXCH6_Data = 0x000000ff & ((int)buffer[4]);
-                        AUXCH7_Data = 0x000000ff & ((int)buffer[5]);
-                        AUXCH8_Data = 0x000000ff & ((int)buffer[6]);
+                        AUXCH5_Data = 0x000000ff & buffer[3];
+                        AUXCH6_Data = 0x000000ff & buffer[4];
+                        AUXCH7_Data = 0x000000ff & buffer[5];
+                        AUXCH8_Data = 0x000000ff & buffer[6];
                     }
 
                     if((buffer[0]==(byte)0xfe)&&(buffer[1]==(byte)12)&&(buffer[2]==(byte)0xa1)&&(buffer[11]==(byte)0xfe)){
                         ReadFlag = 8;
-                        ATTICH_Data = 0x000000ff & ((int)buffer[3]);
-                        ATTI_Data1 = 0x000000ff & ((int)buffer[4]);
-                        ATTI_Data2 = 0x000000ff & ((int)buffer[5]);
-                        ATTI_Data3 = 0x000000ff & ((int)buffer[6]);
-                        ATTI_Data4 = 0x000000ff & ((int)buffer[7]);
-                        ATTI_Data5 = 0x000000ff & ((int)buffer[8]);
-                        ATTI_Data6 = 0x000000ff & ((int)buffer[9]);
+                        ATTICH_Data = 0x000000ff & buffer[3];
+                        ATTI_Data1 = 0x000000ff & buffer[4];
+                        ATTI_Data2 = 0x000000ff & buffer[5];
+                        ATTI_Data3 = 0x000000ff & buffer[6];
+                        ATTI_Data4 = 0x000000ff & buffer[7];
+                        ATTI_Data5 = 0x000000ff & buffer[8];
+                        ATTI_Data6 = 0x000000ff & buffer[9];
                     }
 
                     if((buffer[0]==(byte)0xfe)&&(buffer[1]==(byte)12)&&(buffer[2]==(byte)0xa2)&&(buffer[11]==(byte)0xfe)){
                         ReadFlag = 9;
-                        ELEMIX_Data = 0x000000ff & ((int)buffer[3]);
+                        ELEMIX_Data = 0x000000ff & buffer[3];
                         // The bytes do not fill ELE_Data1..6 in order. Index 5 goes to ELE_Data5
                         // and index 7 to ELE_Data6, so keep this mapping if the fields are
                         // renumbered.
-                        ELE_Data1 = (0x000000ff & ((int)buffer[4]))-120;
-                        ELE_Data5 = (0x000000ff & ((int)buffer[5]))-120;
-                        ELE_Data2 = (0x000000ff & ((int)buffer[6]))-120;
-                        ELE_Data6 = (0x000000ff & ((int)buffer[7]))-120;
-                        ELE_Data3 = (0x000000ff & ((int)buffer[8]))-120;
-                        ELE_Data4 = (0x000000ff & ((int)buffer[9]))-120;
+                        ELE_Data1 = (0x000000ff & buffer[4])-120;
+                        ELE_Data5 = (0x000000ff & buffer[5])-120;
+                        ELE_Data2 = (0x000000ff & buffer[6])-120;
+                        ELE_Data6 = (0x000000ff & buffer[7])-120;
+                        ELE_Data3 = (0x000000ff & buffer[8])-120;
+                        ELE_Data4 = (0x000000ff & buffer[9])-120;
                     }
                     if((buffer[0]==(byte)0xfe)&&(buffer[1]==(byte)12)&&(buffer[2]==(byte)0xa3)&&(buffer[11]==(byte)0xfe)){
                         ReadFlag = 10;
-                        VMIX_Data = 0x000000ff & ((int)buffer[3]);
+                        VMIX_Data = 0x000000ff & buffer[3];
                         // These four bytes are offset by 100: raw 100 gives 0, raw 50 gives -50.
                         // DRMIX_Data at index 8 is taken without an offset.
-                        V_Data1 = (0x000000ff & ((int)buffer[4]))-100;
-                        V_Data2 = (0x000000ff & ((int)buffer[5]))-100;
-                        V_Data3 = (0x000000ff & ((int)buffer[6]))-100;
-                        V_Data4 = (0x000000ff & ((int)buffer[7]))-100;
-                        DRMIX_Data = 0x000000ff & ((int)buffer[8]);
+                        V_Data1 = (0x000000ff & buffer[4])-100;
+                        V_Data2 = (0x000000ff & buffer[5])-100;
+                        V_Data3 = (0x000000ff & buffer[6])-100;
+                        V_Data4 = (0x000000ff & buffer[7])-100;
+                        DRMIX_Data = 0x000000ff & buffer[8];
                     }
                     if((buffer[0]==(byte)0xfe)&&(buffer[1]==(byte)12)&&(buffer[2]==(byte)0xa4)&&(buffer[11]==(byte)0xfe)){
                         ReadFlag = 11;
-                        DELAY_Value01 = 0x000000ff & ((int)buffer[3]);
-                        DELAY_Value02 = 0x000000ff & ((int)buffer[4]);
-                        DELAY_Value03 = 0x000000ff & ((int)buffer[5]);
-                        DELAY_Value04 = 0x000000ff & ((int)buffer[6]);
-                        DELAY_Value05 = 0x000000ff & ((int)buffer[7]);
-                        DELAY_Value06 = 0x000000ff & ((int)buffer[8]);
-                        DELAY_Value07 = 0x000000ff & ((int)buffer[9]);
-                        DELAY_Value08 = 0x000000ff & ((int)buffer[10]);
+                        DELAY_Value01 = 0x000000ff & buffer[3];
+                        DELAY_Value02 = 0x000000ff & buffer[4];
+                        DELAY_Value03 = 0x000000ff & buffer[5];
+                        DELAY_Value04 = 0x000000ff & buffer[6];
+                        DELAY_Value05 = 0x000000ff & buffer[7];
+                        DELAY_Value06 = 0x000000ff & buffer[8];
+                        DELAY_Value07 = 0x000000ff & buffer[9];
+                        DELAY_Value08 = 0x000000ff & buffer[10];
                     }
                     if((buffer[0]==(byte)0xfe)&&(buffer[1]==(byte)12)&&(buffer[2]==(byte)0xa5)&&(buffer[11]==(byte)0xfe)){
                         ReadFlag = 12;
-                        DRUP_Data1 = 0x000000ff & ((int)buffer[3]);
-                        DRUP_Data2 = 0x000000ff & ((int)buffer[4]);
-                        DRUP_Data3 = 0x000000ff & ((int)buffer[5]);
-                        DRUP_Data4 = 0x000000ff & ((int)buffer[6]);
-                        DRDOWN_Data1 = 0x000000ff & ((int)buffer[7]);
-                        DRDOWN_Data2 = 0x000000ff & ((int)buffer[8]);
-                        DRDOWN_Data3 = 0x000000ff & ((int)buffer[9]);
-                        DRDOWN_Data4 = 0x000000ff & ((int)buffer[10]);
+                        DRUP_Data1 = 0x000000ff & buffer[3];
+                        DRUP_Data2 = 0x000000ff & buffer[4];
+                        DRUP_Data3 = 0x000000ff & buffer[5];
+                        DRUP_Data4 = 0x000000ff & buffer[6];
+                        DRDOWN_Data1 = 0x000000ff & buffer[7];
+                        DRDOWN_Data2 = 0x000000ff & buffer[8];
+                        DRDOWN_Data3 = 0x000000ff & buffer[9];
+                        DRDOWN_Data4 = 0x000000ff & buffer[10];
                     }
                     if((buffer[0]==(byte)0xfe)&&(buffer[1]==(byte)12)&&(buffer[2]==(byte)0xa6)&&(buffer[11]==(byte)0xfe)){
                         ReadFlag = 13;
                         // The byte order interleaves the two mixers: index 3 and 4 fill Data2 of
                         // 01 and 02, index 5 and 6 fill Data3, and index 7 and 8 fill Data1.
-                        PRM01_Data2 = (0x000000ff & ((int)buffer[3]))-100;
-                        PRM02_Data2 = (0x000000ff & ((int)buffer[4]))-100;
-                        PRM01_Data3 = (0x000000ff & ((int)buffer[5]))-100;
-                        PRM02_Data3 = (0x000000ff & ((int)buffer[6]))-100;
-                        PRM01_Data1 = (0x000000ff & ((int)buffer[7]))-100;
-                        PRM02_Data1 = (0x000000ff & ((int)buffer[8]))-100;
-                        PRMMAS01_Data = 0x000000ff & ((int)buffer[9]);
-                        PRMMAS02_Data = 0x000000ff & ((int)buffer[10]);
+                        PRM01_Data2 = (0x000000ff & buffer[3])-100;
+                        PRM02_Data2 = (0x000000ff & buffer[4])-100;
+                        PRM01_Data3 = (0x000000ff & buffer[5])-100;
+                        PRM02_Data3 = (0x000000ff & buffer[6])-100;
+                        PRM01_Data1 = (0x000000ff & buffer[7])-100;
+                        PRM02_Data1 = (0x000000ff & buffer[8])-100;
+                        PRMMAS01_Data = 0x000000ff & buffer[9];
+                        PRMMAS02_Data = 0x000000ff & buffer[10];
                     }
                     if((buffer[0]==(byte)0xfe)&&(buffer[1]==(byte)12)&&(buffer[2]==(byte)0xA7)&&(buffer[11]==(byte)0xfe)){
                         ReadFlag = 14;
-                        PRMSLA01_Data = 0x000000ff & ((int)buffer[3]);
-                        PRMSLA02_Data = 0x000000ff & ((int)buffer[4]);
-                        PRMMIX01_Data = 0x000000ff & ((int)buffer[5]);
-                        PRMMIX02_Data = 0x000000ff & ((int)buffer[6]);
+                        PRMSLA01_Data = 0x000000ff & buffer[3];
+                        PRMSLA02_Data = 0x000000ff & buffer[4];
+                        PRMMIX01_Data = 0x000000ff & buffer[5];
+                        PRMMIX02_Data = 0x000000ff & buffer[6];
                     }
                 }
             }

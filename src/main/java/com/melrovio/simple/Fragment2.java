@@ -418,7 +418,7 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
             public void onClick(View v) {
                 // Sends a single 0x52 read request. The device answers with the frames parsed in
                 // readThread.
-                byte[] ReadHandByte = {(byte)0x52};
+                byte[] ReadHandByte = {0x52};
                 // Arms the tick's 2.5 s counter, which sends the request once more.
                 ReadTwo = 1;
                 int retval = MyApp.driver.WriteData(ReadHandByte, ReadHandByte.length);

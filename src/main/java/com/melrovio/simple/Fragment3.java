@@ -393,7 +393,7 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
 
                 byte[] ReadHandByte = new byte[1];
 
-                ReadHandByte[0] = (byte) 82;//'R'
+                ReadHandByte[0] = 82;//'R'
                 // This arms the UI timer to send a second 'R' 25 ticks later, about 2.5 s at TIME
                 // = 100 ms.
                 ReadTwo = 1;
@@ -1384,7 +1384,7 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
                     }
                     // readThread parses frames only while this flag is 1.
                     ServoRsFlag = 1;
-                    byte[] to_send = {(byte) 87,(byte) 87};
+                    byte[] to_send = {87,87};
                     int retval = MyApp.driver.WriteData(to_send, to_send.length);
                     if(retval < 0)
                     {
@@ -2154,7 +2154,7 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
 
                         byte[] ReadHandByte = new byte[1];
 
-                        ReadHandByte[0] = (byte) 82;//'R'
+                        ReadHandByte[0] = 82;//'R'
                         MyApp.driver.WriteData(ReadHandByte,ReadHandByte.length);
                     }
                 }

@@ -539,7 +539,7 @@ public class HomeFragment extends RootFragment implements View.OnClickListener{
                     }
                     // Must be 1 before the reader starts; otherwise the reader skips every frame.
                     ServoRsFlag = 1;
-                    byte[] to_send = {(byte)'W',(byte)'W'};//向串口发送的数据
+                    byte[] to_send = {'W','W'};//向串口发送的数据
 
                     int retval = MyApp.driver.WriteData(to_send, to_send.length);//返回成功发送的字节
                     // A negative return from WriteData counts as failure. The reader is started
