@@ -13,6 +13,7 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -3009,8 +3010,7 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
                 getActivity(), R.array.Revsion, R.layout.my_spinner_textview);
         ch1revAdapter.setDropDownViewResource(R.layout.my_spinner_textview);
         CH1_REVSpinner.setAdapter(ch1revAdapter);
-        // 0x10 is Gravity.CENTER_VERTICAL.
-        CH1_REVSpinner.setGravity(0x10);
+        CH1_REVSpinner.setGravity(Gravity.CENTER_VERTICAL);
         // The REV value is used as an index into R.array.Revsion and must be smaller than that
         // array's length.
         CH1_REVSpinner.setSelection(CH1_REVData);
@@ -3019,49 +3019,49 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
                 getActivity(), R.array.Revsion, R.layout.my_spinner_textview);
         ch2revAdapter.setDropDownViewResource(R.layout.my_spinner_textview);
         CH2_REVSpinner.setAdapter(ch2revAdapter);
-        CH2_REVSpinner.setGravity(0x10);
+        CH2_REVSpinner.setGravity(Gravity.CENTER_VERTICAL);
         CH2_REVSpinner.setSelection(CH2_REVData);
 
         ArrayAdapter<CharSequence> ch3revAdapter = ArrayAdapter.createFromResource(
                 getActivity(), R.array.Revsion, R.layout.my_spinner_textview);
         ch3revAdapter.setDropDownViewResource(R.layout.my_spinner_textview);
         CH3_REVSpinner.setAdapter(ch3revAdapter);
-        CH3_REVSpinner.setGravity(0x10);
+        CH3_REVSpinner.setGravity(Gravity.CENTER_VERTICAL);
         CH3_REVSpinner.setSelection(CH3_REVData);
 
         ArrayAdapter<CharSequence> ch4revAdapter = ArrayAdapter.createFromResource(
                 getActivity(), R.array.Revsion, R.layout.my_spinner_textview);
         ch4revAdapter.setDropDownViewResource(R.layout.my_spinner_textview);
         CH4_REVSpinner.setAdapter(ch4revAdapter);
-        CH4_REVSpinner.setGravity(0x10);
+        CH4_REVSpinner.setGravity(Gravity.CENTER_VERTICAL);
         CH4_REVSpinner.setSelection(CH4_REVData);
 
         ArrayAdapter<CharSequence> ch5revAdapter = ArrayAdapter.createFromResource(
                 getActivity(), R.array.Revsion, R.layout.my_spinner_textview);
         ch5revAdapter.setDropDownViewResource(R.layout.my_spinner_textview);
         CH5_REVSpinner.setAdapter(ch5revAdapter);
-        CH5_REVSpinner.setGravity(0x10);
+        CH5_REVSpinner.setGravity(Gravity.CENTER_VERTICAL);
         CH5_REVSpinner.setSelection(CH5_REVData);
 
         ArrayAdapter<CharSequence> ch6revAdapter = ArrayAdapter.createFromResource(
                 getActivity(), R.array.Revsion, R.layout.my_spinner_textview);
         ch6revAdapter.setDropDownViewResource(R.layout.my_spinner_textview);
         CH6_REVSpinner.setAdapter(ch6revAdapter);
-        CH6_REVSpinner.setGravity(0x10);
+        CH6_REVSpinner.setGravity(Gravity.CENTER_VERTICAL);
         CH6_REVSpinner.setSelection(CH6_REVData);
 
         ArrayAdapter<CharSequence> ch7revAdapter = ArrayAdapter.createFromResource(
                 getActivity(), R.array.Revsion, R.layout.my_spinner_textview);
         ch7revAdapter.setDropDownViewResource(R.layout.my_spinner_textview);
         CH7_REVSpinner.setAdapter(ch7revAdapter);
-        CH7_REVSpinner.setGravity(0x10);
+        CH7_REVSpinner.setGravity(Gravity.CENTER_VERTICAL);
         CH7_REVSpinner.setSelection(CH7_REVData);
 
         ArrayAdapter<CharSequence> ch8revAdapter = ArrayAdapter.createFromResource(
                 getActivity(), R.array.Revsion, R.layout.my_spinner_textview);
         ch8revAdapter.setDropDownViewResource(R.layout.my_spinner_textview);
         CH8_REVSpinner.setAdapter(ch8revAdapter);
-        CH8_REVSpinner.setGravity(0x10);
+        CH8_REVSpinner.setGravity(Gravity.CENTER_VERTICAL);
         CH8_REVSpinner.setSelection(CH8_REVData);
 
         /***** Init UI **********************/
