@@ -358,9 +358,9 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
     public int ReadCounter = 0;
     public int TIMER_Counter = 0;
     /**
-     * Set to 1 by readPhoneNumber whenever the file exists, even if reading it then fails.
+     * Set to 1 by readTxtFromFile whenever the file exists, even if reading it then fails.
      */
-    public int FileExitFlag = 0;
+    public int FileExistFlag = 0;
     Handler handler = new Handler();
     /**
      * Runs once per tick. It enables the buttons after the startup delay, then either shows the
@@ -821,10 +821,10 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
 
                 // Same folder that Save writes to.
                 String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/model/";
-                getfileStr = readPhoneNumber(path, fileName);
-                // Parsing happens only when FileExitFlag is 1 and the text holds both frames.
+                getfileStr = readTxtFromFile(path, fileName);
+                // Parsing happens only when FileExistFlag is 1 and the text holds both frames.
                 // Otherwise every field keeps its current value.
-                if(FileExitFlag == 1 && getfileStr.length() >= 158){
+                if(FileExistFlag == 1 && getfileStr.length() >= 158){
                     getfileStr.getBytes();
 
 
@@ -4123,16 +4123,16 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
     }
 
     // Returns the first 1024 bytes of the file as text, or "no01" / "no02" when missing or unreadable
-    public String readPhoneNumber(String path, String fileName) {
+    public String readTxtFromFile(String path, String fileName) {
         byte[] Buffer = new byte[1024];
         File file = new File(path + fileName);
         String s;
         if (!file.exists()) {
-            FileExitFlag = 0;
+            FileExistFlag = 0;
             Toast.makeText(getActivity(), "/model/model01.txt File does not exist", Toast.LENGTH_SHORT).show();
             s = "no01";
         } else {
-            FileExitFlag = 1;
+            FileExistFlag = 1;
             try {
                 FileInputStream in = new FileInputStream(file);
                 // A single read fills at most 1024 bytes, so longer content is cut. An empty file

@@ -287,9 +287,9 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
     public int ReadCounter = 0;
     public int TIMER_Counter = 0;
     /**
-     * Set by readPhoneNumber: 1 when the file exists, 0 when it does not.
+     * Set by readTxtFromFile: 1 when the file exists, 0 when it does not.
      */
-    public int FileExitFlag = 0;
+    public int FileExistFlag = 0;
 
     @Nullable
     @Override
@@ -516,10 +516,10 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
             public void onClick(View v) {
                 // Same path and file name that Save writes to.
                 String path = Environment.getExternalStorageDirectory().getAbsolutePath()+ "/model/";
-                getfileStr = readPhoneNumber(path, fileName);
-                // readPhoneNumber sets FileExitFlag to 0 when the file is missing, which skips
+                getfileStr = readTxtFromFile(path, fileName);
+                // readTxtFromFile sets FileExistFlag to 0 when the file is missing, which skips
                 // parsing, as does a text too short for both records.
-                if(FileExitFlag == 1 && getfileStr.length() >= 158) {
+                if(FileExistFlag == 1 && getfileStr.length() >= 158) {
                     byte[] getDataBuf = getfileStr.getBytes();
                     int Ldata;
                     // Load parses the saved file at fixed character offsets. Index 0 is 'S', 1..8
@@ -2447,10 +2447,10 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
 
     /**
      * Reads the saved record in one read call of at most 1024 bytes and decodes it with the
-     * platform charset. A missing file returns "no01" with FileExitFlag 0. An I/O error returns
+     * platform charset. A missing file returns "no01" with FileExistFlag 0. An I/O error returns
      * "no02".
      */
-    public String readPhoneNumber(String path, String fileName) {
+    public String readTxtFromFile(String path, String fileName) {
 
         //这里定义一次读取的最大字节数
         final int BUFFER_SIZE = 1024;
@@ -2460,11 +2460,11 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
         //这里的文件路径可以指定为我们上面存储文件的路径
         File file = new File(path + fileName);
         if (!file.exists()) {
-            FileExitFlag = 0;
+            FileExistFlag = 0;
             Toast.makeText(getActivity(), "/model/model01.txt File does not exist" , Toast.LENGTH_SHORT).show();
             return "no01";
         }
-        else FileExitFlag = 1;
+        else FileExistFlag = 1;
 
         FileInputStream in;
         try {

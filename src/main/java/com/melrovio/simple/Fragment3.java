@@ -258,9 +258,9 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
     public int ReadCounter = 0;
     public int TIMER_Counter = 0;
     /**
-     * Set by readPhoneNumber: 1 when the file exists, 0 when it does not.
+     * Set by readTxtFromFile: 1 when the file exists, 0 when it does not.
      */
-    public int FileExitFlag = 0;
+    public int FileExistFlag = 0;
 
     /**
      * Builds the page. It binds the views, restores the settings from preferences, starts the 100
@@ -617,12 +617,12 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
 
                 // Load reads the same fixed path that Save writes.
                 String PhonePath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/model/";
-                getfileStr = readPhoneNumber(PhonePath,fileName);
+                getfileStr = readTxtFromFile(PhonePath,fileName);
 
-                // When the file is missing, readPhoneNumber sets FileExitFlag to 0 and returns a
+                // When the file is missing, readTxtFromFile sets FileExistFlag to 0 and returns a
                 // placeholder, so nothing is parsed. Nor is a text too short for both records, such
                 // as an empty file or the placeholder of a failed read.
-                if(FileExitFlag == 1 && getfileStr.length() >= 158)
+                if(FileExistFlag == 1 && getfileStr.length() >= 158)
                 {
                     getfileStr.getBytes();
                     // These offsets follow the S record that Save builds. Offset 0 is the 'S', 1–8
@@ -2172,23 +2172,23 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
     /**
      * 讀取/model/model01.txt文檔
      */
-    public String readPhoneNumber(String PhonePath, String fileName) {
+    public String readTxtFromFile(String PhonePath, String fileName) {
         // Returns the file's contents as a String, decoded with the default charset. Only one
         // read() into a 1024-byte buffer is made, so at most the first 1024 bytes come back. A
-        // missing file sets FileExitFlag to 0 and returns "no01". Otherwise the flag is 1, and an
+        // missing file sets FileExistFlag to 0 and returns "no01". Otherwise the flag is 1, and an
         // I/O error returns "no02".
         byte[] Buffer = new byte[1024];
-        String getNumber = null;
+        String readStr = null;
         File file = new File(PhonePath+fileName);
         if(!file.exists())
         {
-            FileExitFlag = 0;
+            FileExistFlag = 0;
             Toast.makeText(getActivity(), "/model/model01.txt File does not exist", Toast.LENGTH_SHORT).show();
-            getNumber = "no01";
+            readStr = "no01";
 
         }else
         {
-            FileExitFlag = 1;
+            FileExistFlag = 1;
             try {
                 FileInputStream in = new FileInputStream(file);
                 int len = in.read(Buffer);
@@ -2198,16 +2198,16 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
                 if (len > 0) {
                     out.write(Buffer, 0, len);
                 }
-                getNumber = new String(out.toByteArray());
+                readStr = new String(out.toByteArray());
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                getNumber = "no02";
+                readStr = "no02";
             } catch (IOException e) {
                 e.printStackTrace();
-                getNumber = "no02";
+                readStr = "no02";
             }
         }
-        return getNumber;
+        return readStr;
     }
 
     private void writeTxtToFile(String strcontent, String filePath, String fileName) {
