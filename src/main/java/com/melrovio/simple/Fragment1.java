@@ -4164,7 +4164,7 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
 
             byte[] buffer = new byte[20];
             int length;
-            int setTemp;
+            int STK_Data;
             // The loop keeps reading for as long as isOpen stays true. The fields below are
             // assigned from this thread.
             while (isOpen) {
@@ -4254,10 +4254,10 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
                         Valarm_Data = VoltAlarm;
                         Valarm_Data = Valarm_Data/10;
 
-                        setTemp = byteArrayToInt(buffer,5);
+                        STK_Data = byteArrayToInt(buffer,5);
                         // The stick mode arrives one higher than stored. A raw 0 would give -1,
                         // which is replaced by 1.
-                        STKMODE_Data = (setTemp)-1;
+                        STKMODE_Data = STK_Data - 1;
 
                         if( STKMODE_Data<0 ) STKMODE_Data = 1;
                         Version_Data = byteArrayToInt(buffer,7);

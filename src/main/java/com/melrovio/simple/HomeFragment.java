@@ -490,13 +490,13 @@ public class HomeFragment extends RootFragment implements View.OnClickListener{
      */
     public int ValueFromInitialData(int value){
         int Data=value-1000;
-        int Squre=0;
+        int Percent=0;
         // Values within ±3 of 1000 show as 0. Beyond that band the offset is scaled by 125/1000,
         // truncated toward zero: 1008 shows 1, 1004 shows 0, 992 shows -1, 1800 shows 100 and 200
         // shows -100.
-        if(Data<=3&&Data>=-3)Squre=0;
-        else Squre=Data*125/1000;
-        return Squre;
+        if(Data<=3&&Data>=-3)Percent=0;
+        else Percent=Data*125/1000;
+        return Percent;
     }
     /**
      * Toggles the connection. When isOpen is false it tries to open, initialise and configure the
