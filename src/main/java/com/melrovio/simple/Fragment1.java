@@ -736,8 +736,8 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
                 // Templates. Only their tails survive: everything after index 80 of the first one
                 // and after index 76 of the second. The leading parts are overwritten by StrAdd1
                 // and StrAdd2.
-                String contextStr1 = "S00100000787878787878787870707070707070707070707070707070424210424242424213027E2Y";
-                String contextStr2 = "T41E2D3C4855680DCDCDCDCDC1409632A696674747474747474740074746474647464640135006D2Z";
+                String frameStr1 = "S00100000787878787878787870707070707070707070707070707070424210424242424213027E2Y";
+                String frameStr2 = "T41E2D3C4855680DCDCDCDCDC1409632A696674747474747474740074746474647464640135006D2Z";
 
 
                 // ShareData() runs before any field is read for the frames.
@@ -766,7 +766,7 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
                 // the start. The result is StrAdd1 followed by the template's remaining tail. If
                 // StrAdd1 is not exactly 80 characters, the frame length changes and Load's
                 // offsets no longer line up.
-                contextStr1 = contextStr1.replace(contextStr1.substring(0, 80),StrAdd1);
+                frameStr1 = frameStr1.replace(frameStr1.substring(0, 80),StrAdd1);
 
                 // Frame T layout, by offset within the frame. 0 is "T"; 1 is ATTICH; 2 to 13 are
                 // ATTI 1 to 6 (+16); 14 is ELEMIX; 15 to 26 are ELE in the order 1, 5, 2, 6, 3, 4
@@ -784,18 +784,18 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
 
                 // Same single replacement as frame S, this time over the first 77 characters.
                 // StrAdd2 must be exactly 77 characters long.
-                contextStr2 = contextStr2.replace(contextStr2.substring(0, 77),StrAdd2);
+                frameStr2 = frameStr2.replace(frameStr2.substring(0, 77),StrAdd2);
 
                 // Every character is ASCII, so each character becomes exactly one byte on the
                 // wire.
-                byte[] SendByteOnce = contextStr1.getBytes();
-                byte[] SendByteTwo = contextStr2.getBytes();
+                byte[] SendByteOne = frameStr1.getBytes();
+                byte[] SendByteTwo = frameStr2.getBytes();
 
                 int retval1;
                 int retval2;
                 // The second frame is still sent when the first one fails. Each failure only shows
                 // its own toast.
-                retval1 = MyApp.driver.WriteData(SendByteOnce, SendByteOnce.length);
+                retval1 = MyApp.driver.WriteData(SendByteOne, SendByteOne.length);
                 if(retval1 < 0) {
                     Toast.makeText(getActivity(), "failure!",
                             Toast.LENGTH_SHORT).show();
@@ -1225,8 +1225,8 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
                Toast.makeText(getActivity(),"Save to /model/model01.txt",
                        Toast.LENGTH_SHORT).show();
                 String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/model/";
-                String contextStr1 = "S00100000787878787878787870707070707070707070707070707070424210424242424213027E2Y";
-                String contextStr2 = "T41E2D3C4855680DCDCDCDCDC1409632A696674747474747474740074746474647464640135006D2Z";
+                String frameStr1 = "S00100000787878787878787870707070707070707070707070707070424210424242424213027E2Y";
+                String frameStr2 = "T41E2D3C4855680DCDCDCDCDC1409632A696674747474747474740074746474647464640135006D2Z";
 
 
                 // Same order as Write: ShareData() first, then the mode is written as STKMODE_Data
@@ -1245,7 +1245,7 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
                         Integer.toHexString(VoltAlarm + 16)+ Integer.toString(STK_Data);
 
                 // A single replacement over the first 80 characters, exactly as in Write.
-                contextStr1 = contextStr1.replace(contextStr1.substring(0, 80),StrAdd1);
+                frameStr1 = frameStr1.replace(frameStr1.substring(0, 80),StrAdd1);
 
                 String StrAdd2 = "T" + Integer.toString(ATTICH_Data)+  Integer.toHexString(ATTI_Data1 + 16)+ Integer.toHexString(ATTI_Data2 + 16)+ Integer.toHexString(ATTI_Data3 + 16)+ Integer.toHexString(ATTI_Data4 + 16)+
                         Integer.toHexString(ATTI_Data5 + 16)+ Integer.toHexString(ATTI_Data6 + 16) + Integer.toString(ELEMIX_Data) +  Integer.toHexString(ELE_Data1 + 120)+ Integer.toHexString(ELE_Data5 + 120)+Integer.toHexString(ELE_Data2 + 120)+Integer.toHexString(ELE_Data6 + 120)+Integer.toHexString(ELE_Data3 + 120)+Integer.toHexString(ELE_Data4 + 120)+
@@ -1256,11 +1256,11 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
                         Integer.toString(PRMMAS01_Data)+ Integer.toString(PRMMAS02_Data) + Integer.toString(PRMSLA01_Data)+Integer.toString(PRMSLA02_Data)+ Integer.toString(PRMMIX01_Data)+Integer.toString(PRMMIX02_Data);
 
                 // A single replacement over the first 77 characters, exactly as in Write.
-                contextStr2 = contextStr2.replace(contextStr2.substring(0, 77),StrAdd2);
+                frameStr2 = frameStr2.replace(frameStr2.substring(0, 77),StrAdd2);
 
                 // Frame S is 81 characters, so frame T starts at index 81. Load's offsets depend
                 // on that.
-                savefileStr = contextStr1 + contextStr2;
+                savefileStr = frameStr1 + frameStr2;
 
 
                 writeTxtToFile(savefileStr,path,fileName);

@@ -434,8 +434,8 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
                 // This template and the next are the frame around the generated records.
                 // substring(0, 80) and substring(0, 77) need each template to be at least that
                 // long.
-                String contextStr1 = "S00000000787878787878787876767676767676767575757575757875323232323264323201236D2Y";
-                String contextStr2 = "T41E2D3C4855680DCDCDCDCDC14096329696674747474747474740074746464646464640135006D2Z";
+                String frameStr1 = "S00000000787878787878787876767676767676767575757575757875323232323264323201236D2Y";
+                String frameStr2 = "T41E2D3C4855680DCDCDCDCDC14096329696674747474747474740074746464646464640135006D2Z";
 
                 int MixData = 6;
                 // Pulls the text fields into the fields, range-checks everything and stores it in
@@ -468,7 +468,7 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
                 // StrAdd1. The result keeps the template's layout only while StrAdd1 is exactly 80
                 // characters long. A field that gains or loses a digit shifts every later field,
                 // and the Load parser reads fixed offsets.
-                contextStr1 = contextStr1.replace(contextStr1.substring(0, 80),StrAdd1);
+                frameStr1 = frameStr1.replace(frameStr1.substring(0, 80),StrAdd1);
 
                 // T record, 77 characters: 'T', ATTICH digit, six ATTI values +16, ELEMIX digit,
                 // six ELE values +120 and VMIX digit. Then four V values +116, the MixData digit,
@@ -491,13 +491,13 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
 
                 // Same fixed-width rule as the S record: StrAdd1 must be exactly 77 characters, or
                 // every later field shifts.
-                contextStr2 = contextStr2.replace(contextStr2.substring(0, 77),StrAdd1);
+                frameStr2 = frameStr2.replace(frameStr2.substring(0, 77),StrAdd1);
 
-                byte[] SendByteOnce = contextStr1.getBytes();
-                byte[] SendByteTwo = contextStr2.getBytes();
+                byte[] SendByteOne = frameStr1.getBytes();
+                byte[] SendByteTwo = frameStr2.getBytes();
                 // S record first, then T record, as two separate writes. A negative return only
                 // shows a toast, and the T record is still sent.
-                int retval = MyApp.driver.WriteData(SendByteOnce, SendByteOnce.length);
+                int retval = MyApp.driver.WriteData(SendByteOne, SendByteOne.length);
                 if (retval < 0 ) {
                     Toast.makeText(getActivity(), "failure!", Toast.LENGTH_SHORT).show();
                 }
@@ -764,8 +764,8 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
 
                 // Load reads the T record from file index 81. The replaced S record fills 0..79,
                 // so this template must keep exactly one character after its first 80.
-                String contextStr1 = "S00100000787878787878787870707070707070707070707070707070424210424242424213027E2Y";
-                String contextStr2 = "T41E2D3C4855680DCDCDCDCDC1409632A696674747474747474740074746474647464640135006D2Z";
+                String frameStr1 = "S00100000787878787878787870707070707070707070707070707070424210424242424213027E2Y";
+                String frameStr2 = "T41E2D3C4855680DCDCDCDCDC1409632A696674747474747474740074746474647464640135006D2Z";
 
                 int MixData = 6;
                 // Same build as the Write button, so a saved file matches what Write would send.
@@ -787,7 +787,7 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
                         Integer.toHexString(FS_Value07+16) +Integer.toHexString(FS_Value08+16) +
                         Integer.toString(AUXCH5_Data)+Integer.toString(AUXCH6_Data)+Integer.toString(AUXCH7_Data)+Integer.toString(AUXCH8_Data)+
                         Integer.toHexString(VoltAlarm+16)+Integer.toString(STK_Data);
-                contextStr1 = contextStr1.replace(contextStr1.substring(0, 80),StrAdd1);
+                frameStr1 = frameStr1.replace(frameStr1.substring(0, 80),StrAdd1);
 
                 // Same 77-character T layout as the Write button; see the notes there.
                 StrAdd1 =  "T" + Integer.toString(ATTICH_Data) + Integer.toHexString(ATTI_Data1+16)+Integer.toHexString(ATTI_Data2+16)+Integer.toHexString(ATTI_Data3+16)+Integer.toHexString(ATTI_Data4+16)+
@@ -803,10 +803,10 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
                         Integer.toString(PRMMAS01_Data)+Integer.toString(PRMMAS02_Data)+Integer.toString(PRMSLA01_Data)+Integer.toString(PRMSLA02_Data)+Integer.toString(PRMMIX01_Data)
                         +Integer.toString(PRMMIX02_Data);
 
-                contextStr2 = contextStr2.replace(contextStr2.substring(0, 77),StrAdd1);
+                frameStr2 = frameStr2.replace(frameStr2.substring(0, 77),StrAdd1);
 
                 // 保存到SD卡指定文件夹文件
-                savefileStr = contextStr1 + contextStr2;
+                savefileStr = frameStr1 + frameStr2;
                 // The file holds the finished S string followed directly by the T string. The
                 // offsets in the Load handler depend on that exact concatenation.
                 writeTxtToFile(savefileStr, path, fileName);

@@ -411,9 +411,9 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
         WriteButton.setOnClickListener(new View.OnClickListener()   {
             public void onClick(View arg0) {
                 int retval1,retval2;
-                String contextStr1 = "S00000000787878787878787876767676767676767575757575757875323232323264323201236D2Y";
-                String contextStr2 = "T41E2D3C4855680DCDCDCDCDC14096329696674747474747474740074746464646464640135006D2Z";
-                byte[] SendByteOnce,SendByteTwo;
+                String frameStr1 = "S00000000787878787878787876767676767676767575757575757875323232323264323201236D2Y";
+                String frameStr2 = "T41E2D3C4855680DCDCDCDCDC14096329696674747474747474740074746464646464640135006D2Z";
+                byte[] SendByteOne,SendByteTwo;
 
 
                 // ShareData has to run first. It parses the PRM and alarm EditTexts into their
@@ -499,7 +499,7 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
                 // 80 characters of the 82-character template, so the template's last two
                 // characters stay on as the record's tail. If any field prints one character
                 // shorter or longer, every field after it shifts.
-                contextStr1 = contextStr1.replace( contextStr1.substring(0,80),StrAdd1);
+                frameStr1 = frameStr1.replace( frameStr1.substring(0,80),StrAdd1);
 
                 String StrAdd2 = "T";
 
@@ -580,13 +580,13 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
                 // the DRMIX and DRCH digits, DRUP and DRDOWN (4), six PRM fields (12) and six
                 // selector digits. Only that prefix of the template is replaced, and the
                 // template's remaining characters are kept as a fixed tail.
-                contextStr2 = contextStr2.replace( contextStr2.substring(0,77),StrAdd2);
+                frameStr2 = frameStr2.replace( frameStr2.substring(0,77),StrAdd2);
 
-                SendByteOnce = contextStr1.getBytes();
-                SendByteTwo = contextStr2.getBytes();
+                SendByteOne = frameStr1.getBytes();
+                SendByteTwo = frameStr2.getBytes();
 
                 // Each record is sent even when the other one fails; a failure only shows a toast.
-                retval1 = MyApp.driver.WriteData(SendByteOnce,SendByteOnce.length);
+                retval1 = MyApp.driver.WriteData(SendByteOne,SendByteOne.length);
 
                 if(retval1 < 0)
                 {
@@ -916,8 +916,8 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
 
                 // Only the tails of these templates survive. The first 80 and 77 characters are
                 // rebuilt below exactly as the Write button rebuilds them.
-                String contextStr1 = "S00100000787878787878787870707070707070707070707070707070424210424242424213027E2Y";
-                String contextStr2 = "T41E2D3C4855680DCDCDCDCDC1409632A696674747474747474740074746474647464640135006D2Z";
+                String frameStr1 = "S00100000787878787878787870707070707070707070707070707070424210424242424213027E2Y";
+                String frameStr2 = "T41E2D3C4855680DCDCDCDCDC1409632A696674747474747474740074746474647464640135006D2Z";
 
                 ShareData();
 
@@ -975,7 +975,7 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
                 StrAdd1 = StrAdd1 + Integer.toString(AUXCH8_Data);
                 StrAdd1 = StrAdd1 + Integer.toHexString(VoltAlarm+16);
                 StrAdd1 = StrAdd1 + Integer.toString(STK_Data);
-                contextStr1 = contextStr1.replace( contextStr1.substring(0,80),StrAdd1);
+                frameStr1 = frameStr1.replace( frameStr1.substring(0,80),StrAdd1);
 
                 String StrAdd2 = "T";
 
@@ -1036,11 +1036,11 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
                 StrAdd2 = StrAdd2 + Integer.toString(PRMMIX02_Data);
 
 
-                contextStr2 = contextStr2.replace( contextStr2.substring(0,77),StrAdd2);
+                frameStr2 = frameStr2.replace( frameStr2.substring(0,77),StrAdd2);
 
                 // The file holds both records back to back with no separator between them;
                 // writeTxtToFile adds a CRLF at the end.
-                savefileStr = contextStr1 + contextStr2;
+                savefileStr = frameStr1 + frameStr2;
                 writeTxtToFile(savefileStr, PhonePath, fileName);
 
             }
