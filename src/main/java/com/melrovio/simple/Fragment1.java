@@ -394,12 +394,12 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
                         // Digits are built by hand from Data: hundreds, tens, a dot, then units.
                         // For example, 123 gives "12.3 V".
                         String vStr = Integer.toString((Data / 100) % 10) + Integer.toString((Data / 10) % 10) + "." + Integer.toString(Data % 10) + " V";
-                        Volt_EdiText.setText("" + vStr);
+                        Volt_EdiText.setText(vStr);
                     } else {
                         // Below 100 the tens digit is replaced by a leading space, so the text
                         // keeps the same width. For example, 95 is shown as " 9.5 V".
                         String vStr = " " + Integer.toString((Data / 10) % 10) + "." + Integer.toString(Data % 10) + " V";
-                        Volt_EdiText.setText("" + vStr);
+                        Volt_EdiText.setText(vStr);
                     }
                 }
                 // read
@@ -825,7 +825,6 @@ public class Fragment1 extends RootFragment implements View.OnClickListener {
                 // Parsing happens only when FileExistFlag is 1 and the text holds both frames.
                 // Otherwise every field keeps its current value.
                 if(FileExistFlag == 1 && getfileStr.length() >= 158){
-                    getfileStr.getBytes();
 
 
                     // Index 0 holds the "S" marker and is skipped. Each reverse flag is one

@@ -520,7 +520,6 @@ public class Fragment2 extends RootFragment implements View.OnClickListener{
                 // readTxtFromFile sets FileExistFlag to 0 when the file is missing, which skips
                 // parsing, as does a text too short for both records.
                 if(FileExistFlag == 1 && getfileStr.length() >= 158) {
-                    byte[] getDataBuf = getfileStr.getBytes();
                     int Ldata;
                     // Load parses the saved file at fixed character offsets. Index 0 is 'S', 1..8
                     // are reverse flags, 9..24 are sub-trims, 25..40 are EPA left, 41..56 are EPA

@@ -624,7 +624,6 @@ public class Fragment3 extends RootFragment implements View.OnClickListener{
                 // as an empty file or the placeholder of a failed read.
                 if(FileExistFlag == 1 && getfileStr.length() >= 158)
                 {
-                    getfileStr.getBytes();
                     // These offsets follow the S record that Save builds. Offset 0 is the 'S', 1–8
                     // are reverse flags, 9–24 subtrims, 25–40 EPAL, 41–56 EPAR, 57–72 failsafe,
                     // 73–76 AUX selectors, 77–78 the volt alarm and 79 the stick mode.
